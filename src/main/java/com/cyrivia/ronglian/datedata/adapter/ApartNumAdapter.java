@@ -1,0 +1,77 @@
+package com.cyrivia.ronglian.datedata.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrivia.ronglian.datedata.R;
+import com.cyrivia.ronglian.datedata.entity.ChartDetail0;
+
+import java.util.List;
+
+/**
+ * Each row is a list, but only its first element is shown: the area type, then the three apart_num
+ * values. The item_up layout is shared with HouseAreaAdapter and EffectiveMoneyAdapter.
+ */
+public class ApartNumAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<List<ChartDetail0.DataBean.DetailUpListBean>> rows;
+
+    public ApartNumAdapter(Context context, List<List<ChartDetail0.DataBean.DetailUpListBean>> rows) {
+        this.context = context;
+        this.rows = rows;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
+    }
+
+    public ApartNumHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_up, parent, false);
+        ApartNumHolder h = new ApartNumHolder(view);
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindRow((ApartNumHolder) holder, position);
+    }
+
+
+    /**
+     * Every inner list must hold at least one element, because get(0) throws
+     * IndexOutOfBoundsException on an empty one. Elements after the first are never displayed.
+     */
+    public void bindRow(ApartNumHolder holder, final int position) {
+        holder.typeView.setText(rows.get(position).get(0).getHou_area_type()+"");
+        holder.saleView.setText(rows.get(position).get(0).getApart_num_0()+"");
+        holder.soldView.setText(rows.get(position).get(0).getApart_num_1()+"");
+        holder.controlView.setText(rows.get(position).get(0).getApart_num_2()+"");
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    class ApartNumHolder extends RecyclerView.ViewHolder {
+        TextView typeView;
+        TextView saleView;
+        TextView soldView;
+        TextView controlView;
+
+        ApartNumHolder(View itemView) {
+            super(itemView);
+            typeView = (TextView) itemView.findViewById(R.id.type);
+            saleView = (TextView) itemView.findViewById(R.id.sale);
+            soldView = (TextView) itemView.findViewById(R.id.sold);
+            controlView = (TextView) itemView.findViewById(R.id.control);
+        }
+    }
+
+}

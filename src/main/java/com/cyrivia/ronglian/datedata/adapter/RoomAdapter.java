@@ -1,0 +1,96 @@
+package com.cyrivia.ronglian.datedata.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrivia.ronglian.datedata.R;
+import com.cyrivia.ronglian.datedata.activity.xiaokong.SaleableActivity;
+import com.cyrivia.ronglian.datedata.entity.Xk200;
+
+import java.util.List;
+
+/**
+ * One row per house in the list given at construction or through setHouses. Tapping a row opens
+ * SaleableActivity for that house.
+ */
+public class RoomAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<Xk200.DataBean.HousesBean> houses;
+
+    public RoomAdapter(Context context, List<Xk200.DataBean.HousesBean> houses) {
+        this.context = context;
+        this.houses = houses;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    public RoomHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_room, parent, false);
+        RoomHolder h = new RoomHolder(view);
+        return h;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindRoom((RoomHolder) holder, position);
+    }
+
+
+    /**
+     * Each value becomes text by appending "", so a number shows in Java's string form (for
+     * example, 120.5 shows as "120.5"). A null reference shows as the text null.
+     */
+    public void bindRoom(RoomHolder holder, final int position) {
+        holder.numberView.setText(houses.get(position).getHou_no() + "");
+        holder.areaView.setText(houses.get(position).getHou_area() + "");
+        holder.priceView.setText(houses.get(position).getHou_price() + "");
+        holder.totalView.setText(houses.get(position).getHou_total() + "");
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The house is read again at click time using the position captured at bind. Its
+                // sid is passed as a String extra named "sid".
+                context.startActivity(new Intent(context, SaleableActivity.class).putExtra("sid", houses.get(position).getSid() + ""));
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return houses.size();
+    }
+
+    /**
+     * Stores the given list reference and rebinds every row.
+     */
+    public void setHouses(List<Xk200.DataBean.HousesBean> houses) {
+        this.houses = houses;
+        notifyDataSetChanged();
+    }
+
+    class RoomHolder extends RecyclerView.ViewHolder {
+        TextView numberView;
+        TextView areaView;
+        TextView priceView;
+        TextView totalView;
+
+        RoomHolder(View itemView) {
+            super(itemView);
+            numberView = (TextView) itemView.findViewById(R.id.no);
+            areaView = (TextView) itemView.findViewById(R.id.area);
+            priceView = (TextView) itemView.findViewById(R.id.price);
+            totalView = (TextView) itemView.findViewById(R.id.total);
+        }
+    }
+
+}

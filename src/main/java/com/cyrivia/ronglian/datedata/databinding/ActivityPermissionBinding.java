@@ -1,0 +1,82 @@
+package com.cyrivia.ronglian.datedata.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.cyrivia.ronglian.datedata.R;
+
+/**
+ * View references for the layout tagged "layout/activity_permission_0", which has three views plus
+ * the root.
+ */
+public class ActivityPermissionBinding extends k {
+    private static final k.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView backpress;
+    private long mDirtyFlags = -1;
+    public final Button ok;
+    private final LinearLayout rootLayout;
+    public final EditText yzm;
+
+    static {
+        // Slots 1 to 3 have to agree with the bindings[] indexes cast in the constructor.
+        sViewsWithIds.put(R.id.backpress, 1);
+        sViewsWithIds.put(R.id.yzm, 2);
+        sViewsWithIds.put(R.id.ok, 3);
+    }
+
+    public ActivityPermissionBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 4 covers slot 0, used for rootLayout, plus slots 1 to 3.
+        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.backpress = (ImageView) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.ok = (Button) bindings[3];
+        this.yzm = (EditText) bindings[2];
+        a(root);
+        invalidateAll();
+    }
+
+    public static ActivityPermissionBinding bind(View view, d bindingComponent) {
+        // A mismatched or null tag throws instead of binding.
+        if ("layout/activity_permission_0".equals(view.getTag())) {
+            return new ActivityPermissionBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Set before e() and outside the lock, so c() sees pending work from this point on.
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    // Reports whether bindings are still pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.cyrivia.ronglian.datedata.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyrivia.ronglian.datedata.R;
+
+public class ItemDownBinding extends k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Typed as a plain View, so any widget at slot 2 of the layout fits the cast.
+     */
+    public final View barView;
+    private long mDirtyFlags = -1;
+    private final LinearLayout rootLayout;
+    public final TextView monthText;
+    public final TextView numberText;
+    public final TextView percentText;
+
+    static {
+        // Slots 1 to 4 with the root at 0 make the count of 5 passed below; a new id takes slot 5
+        // and raises the count to 6.
+        sViewsWithIds.put(R.id.month, 1);
+        sViewsWithIds.put(R.id.bar, 2);
+        sViewsWithIds.put(R.id.number, 3);
+        sViewsWithIds.put(R.id.percent, 4);
+    }
+
+    public ItemDownBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Views of the layout; index 0 is the root, the others follow sViewsWithIds
+        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.barView = (View) os[2];
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        this.monthText = (TextView) os[1];
+        this.numberText = (TextView) os[3];
+        this.percentText = (TextView) os[4];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dataBindingDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemDownBinding bind(View view, d bindingComponent) {
+        // Only a view tagged with this layout's name is accepted; a null or other tag throws
+        // RuntimeException.
+        if ("layout/item_down_0".equals(view.getTag())) {
+            return new ItemDownBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,80 @@
+package com.cyrivia.ronglian.datedata.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyrivia.ronglian.datedata.R;
+
+public class ItemRoomBinding extends k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView areaText;
+    private long mDirtyFlags = -1;
+    public final TextView noText;
+    public final TextView priceText;
+    private final LinearLayout rootLayout;
+    public final TextView totalText;
+
+    static {
+        // Slots 1 to 4 with the root at 0 make the count of 5 passed below; a new id takes slot 5
+        // and raises the count to 6.
+        sViewsWithIds.put(R.id.no, 1);
+        sViewsWithIds.put(R.id.area, 2);
+        sViewsWithIds.put(R.id.price, 3);
+        sViewsWithIds.put(R.id.total, 4);
+    }
+
+    public ItemRoomBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Views of the layout; index 0 is the root, the others follow sViewsWithIds
+        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.areaText = (TextView) os[2];
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        this.noText = (TextView) os[1];
+        this.priceText = (TextView) os[3];
+        this.totalText = (TextView) os[4];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Set under the lock before e() runs, so c() on another thread already sees pending
+            // work.
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            // Read and reset share one lock, so an invalidateAll racing with this is either
+            // consumed here or stays pending.
+            long dataBindingDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemRoomBinding bind(View view, d bindingComponent) {
+        if ("layout/item_room_0".equals(view.getTag())) {
+            return new ItemRoomBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,81 @@
+package com.cyrivia.ronglian.datedata.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyrivia.ronglian.datedata.R;
+
+public class ItemTypeBinding extends k {
+    public final ImageView arrowImage;
+    public final RecyclerView childrenRecyclerView;
+    private long mDirtyFlags = -1;
+    private final LinearLayout rootLayout;
+    /**
+     * Static fields are set in text order, so the static block below must stay after
+     * sViewsWithIds, as it fills that map.
+     */
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView nameText;
+
+    static {
+        // Slots 1 to 3 plus the root at 0 give the count of 4; the arrow view at slot 1 must be an
+        // ImageView for the cast below.
+        sViewsWithIds.put(R.id.arrow, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.recyclerview_children, 3);
+    }
+
+    public ItemTypeBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Views of the layout; index 0 is the root, the others follow sViewsWithIds
+        Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.arrowImage = (ImageView) os[1];
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        this.nameText = (TextView) os[2];
+        this.childrenRecyclerView = (RecyclerView) os[3];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dataBindingDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemTypeBinding bind(View view, d bindingComponent) {
+        // Only a view tagged with this layout's name is accepted; a null or other tag throws
+        // RuntimeException.
+        if ("layout/item_type_0".equals(view.getTag())) {
+            return new ItemTypeBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyrivia.ronglian.datedata.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyrivia.ronglian.datedata.R;
+
+public class ItemUpBinding extends k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView controlText;
+    private long mDirtyFlags = -1;
+    private final LinearLayout rootLayout;
+    public final TextView saleText;
+    public final TextView soldText;
+    public final TextView typeText;
+
+    static {
+        // Slots 1 to 4 with the root at 0 make the count of 5; the casts read type at 1, sale at
+        // 2, sold at 3 and control at 4.
+        sViewsWithIds.put(R.id.type, 1);
+        sViewsWithIds.put(R.id.sale, 2);
+        sViewsWithIds.put(R.id.sold, 3);
+        sViewsWithIds.put(R.id.control, 4);
+    }
+
+    public ItemUpBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Views of the layout; index 0 is the root, the others follow sViewsWithIds
+        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.controlText = (TextView) os[4];
+        this.rootLayout = (LinearLayout) os[0];
+        // The root's tag held the layout name that bind checks; it is cleared once the views are
+        // taken.
+        this.rootLayout.setTag(null);
+        this.saleText = (TextView) os[2];
+        this.soldText = (TextView) os[3];
+        this.typeText = (TextView) os[1];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // True while any dirty bit is set, including the starting -1.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dataBindingDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemUpBinding bind(View view, d bindingComponent) {
+        if ("layout/item_up_0".equals(view.getTag())) {
+            return new ItemUpBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
