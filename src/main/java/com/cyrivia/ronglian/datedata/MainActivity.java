@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                     PreferenceUtils.writeString(getApplicationContext(), "userImg", user.getData().getUserImg());
                                     PreferenceUtils.writeInt(getApplicationContext(), "uid", user.getData().getUid());
                                     PreferenceUtils.writeString(getApplicationContext(), "authCode", user.getData().getAuthCode());
-                                    PreferenceUtils.writeString(getApplicationContext(), "xkOpened", user.getData().getXkOpened());
+                                    PreferenceUtils.writeInt(getApplicationContext(), "xkOpened", user.getData().getXkOpened());
                                 }
                             });
                         } else {

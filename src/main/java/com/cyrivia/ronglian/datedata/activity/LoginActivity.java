@@ -86,7 +86,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
                                         PreferenceUtils.writeString(getApplicationContext(), "userImg", user.getData().getUserImg());
                                         PreferenceUtils.writeInt(getApplicationContext(), "uid", user.getData().getUid());
                                         PreferenceUtils.writeString(getApplicationContext(), "authCode", user.getData().getAuthCode());
-                                        PreferenceUtils.writeString(getApplicationContext(), "xkOpened", user.getData().getXkOpened());
+                                        PreferenceUtils.writeInt(getApplicationContext(), "xkOpened", user.getData().getXkOpened());
                                         PreferenceUtils.writeBoolean(getApplicationContext(),"firstIn",false);
                                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                         finish();

@@ -50,7 +50,7 @@ public class ClassAdapter extends RecyclerView.Adapter {
      * Rebinds every row, so the old tab turns grey and the new one turns dark. Clicks only notify
      * the listener; the caller must call this to move the highlight.
      */
-    public void setSelected(int selected) {
+    public void setSelectedPosition(int selected) {
         this.selected = selected;
         notifyDataSetChanged();
     }

@@ -61,7 +61,7 @@ public class FloorAdapter extends RecyclerView.Adapter {
     /**
      * Stores the new reference and rebinds all rows, which rebuilds every inner HouseAdapter.
      */
-    public void setFloors(List<List<Xk100.DataBean.HousesBean>> floors) {
+    public void setData(List<List<Xk100.DataBean.HousesBean>> floors) {
         this.floors = floors;
         notifyDataSetChanged();
     }

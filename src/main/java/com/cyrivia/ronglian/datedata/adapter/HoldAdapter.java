@@ -31,7 +31,7 @@ public class HoldAdapter extends RecyclerView.Adapter {
     /**
      * Index into holds of the chosen row. It stays 0 even when the list is empty.
      */
-    public int getSelected() {
+    public int getSelectedPosition() {
         return selected;
     }
 

@@ -53,7 +53,7 @@ public class RateAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live list rather than a copy, so callers see later toggles.
      */
-    public List<Boolean> getChecked() {
+    public List<Boolean> getCheckedStates() {
         return checked;
     }
 

@@ -15,7 +15,7 @@ import com.cyrivia.ronglian.datedata.entity.Xk200;
 import java.util.List;
 
 /**
- * One row per house in the list given at construction or through setHouses. Tapping a row opens
+ * One row per house in the list given at construction or through setData. Tapping a row opens
  * SaleableActivity for that house.
  */
 public class RoomAdapter extends RecyclerView.Adapter {
@@ -73,7 +73,7 @@ public class RoomAdapter extends RecyclerView.Adapter {
     /**
      * Stores the given list reference and rebinds every row.
      */
-    public void setHouses(List<Xk200.DataBean.HousesBean> houses) {
+    public void setData(List<Xk200.DataBean.HousesBean> houses) {
         this.houses = houses;
         notifyDataSetChanged();
     }

@@ -79,7 +79,7 @@ public class UserAdapter extends RecyclerView.Adapter {
     public void bindUser(UserHolder holder, final int position) {
         // Glide's into() replaces any earlier load on iconView, so a recycled row shows this
         // position's image.
-        Glide.with(context).load(users.get(position).getUser_img()).transform(new GlideCircleTransform(context)).a(R.drawable.icon).into(holder.iconView);
+        Glide.with(context).load(users.get(position).getUser_img()).transform(new GlideCircleTransform(context)).placeholder(R.drawable.icon).into(holder.iconView);
 
         if (editMode == 0) {
             holder.deleteView.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                                                     // If msg is missing, the JSONException skips the
                                                     // EventBus call on the next line as well.
                                                     new CustomToast(context, jo.getString("msg"));
-                                                    EventBus.getDefault().c("refresh");
+                                                    EventBus.getDefault().post("refresh");
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
@@ -205,7 +205,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                                                     public void run() {
                                                         try {
                                                             new CustomToast(context, jo.getString("msg"));
-                                                            EventBus.getDefault().c("refresh");
+                                                            EventBus.getDefault().post("refresh");
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
@@ -265,7 +265,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                                                     public void run() {
                                                         try {
                                                             new CustomToast(context, jo.getString("msg"));
-                                                            EventBus.getDefault().c("refresh");
+                                                            EventBus.getDefault().post("refresh");
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ActivityAddBinding extends k {
-    private static final b sIncludes = null;
+public class ActivityAddBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button okButton;
     public final EditText phoneEdit;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -31,16 +31,16 @@ public class ActivityAddBinding extends k {
         sViewsWithIds.put(R.id.tixing, 3);
     }
 
-    public ActivityAddBinding(d bindingComponent, View root) {
+    public ActivityAddBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.okButton = (Button) os[2];
         this.phoneEdit = (EditText) os[1];
         this.tixingText = (TextView) os[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class ActivityAddBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ActivityAddBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Reading and resetting under one lock means an invalidateAll racing with this is
             // either consumed here or stays pending.
@@ -71,10 +71,20 @@ public class ActivityAddBinding extends k {
         }
     }
 
-    public static ActivityAddBinding bind(View view, d bindingComponent) {
+    public static ActivityAddBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_add_0".equals(view.getTag())) {
             return new ActivityAddBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

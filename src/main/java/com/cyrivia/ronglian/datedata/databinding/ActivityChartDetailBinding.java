@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrivia.ronglian.datedata.R;
 import com.cyrivia.ronglian.datedata.view.MyView;
 
-public class ActivityChartDetailBinding extends k {
+public class ActivityChartDetailBinding extends ViewDataBinding {
     public final ImageView backpressImage;
     public final RecyclerView downRecyclerView;
     public final ImageView loadingImage;
@@ -24,7 +24,7 @@ public class ActivityChartDetailBinding extends k {
      * The static block below fills sViewsWithIds, so it must stay after this declaration; placed
      * earlier it would find the map still null.
      */
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView upRecyclerView;
     public final TextView titleText;
@@ -41,10 +41,10 @@ public class ActivityChartDetailBinding extends k {
         sViewsWithIds.put(R.id.iv_loading, 7);
     }
 
-    public ActivityChartDetailBinding(d bindingComponent, View root) {
+    public ActivityChartDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.backpressImage = (ImageView) os[2];
         this.loadingImage = (ImageView) os[7];
         this.rootLayout = (LinearLayout) os[0];
@@ -55,7 +55,7 @@ public class ActivityChartDetailBinding extends k {
         this.downRecyclerView = (RecyclerView) os[6];
         this.upRecyclerView = (RecyclerView) os[4];
         this.titleText = (TextView) os[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,11 +63,11 @@ public class ActivityChartDetailBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ActivityChartDetailBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Read and reset share one lock, so an invalidateAll racing with this is either
             // consumed here or stays pending.
@@ -86,10 +86,20 @@ public class ActivityChartDetailBinding extends k {
         }
     }
 
-    public static ActivityChartDetailBinding bind(View view, d bindingComponent) {
+    public static ActivityChartDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_chart_detail_0".equals(view.getTag())) {
             return new ActivityChartDetailBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

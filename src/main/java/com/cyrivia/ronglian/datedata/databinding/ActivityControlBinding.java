@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +14,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_control_0"; every view field is final and
  * set once, from the bindings array, in the constructor.
  */
-public class ActivityControlBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityControlBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView area;
     public final ImageView backpress;
@@ -42,10 +42,10 @@ public class ActivityControlBinding extends k {
         sViewsWithIds.put(R.id.iv_loading, 8);
     }
 
-    public ActivityControlBinding(d bindingComponent, View root) {
+    public ActivityControlBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 covers slots 0 to 8. Slot 0 never appears in sViewsWithIds and is read as rootLayout.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.area = (TextView) bindings[4];
         this.backpress = (ImageView) bindings[2];
         this.ivLoading = (ImageView) bindings[8];
@@ -56,11 +56,11 @@ public class ActivityControlBinding extends k {
         this.noteBtn = (TextView) bindings[3];
         this.price = (TextView) bindings[5];
         this.total = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityControlBinding bind(View view, d bindingComponent) {
+    public static ActivityControlBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails equals() and ends in the RuntimeException below.
         if ("layout/activity_control_0".equals(view.getTag())) {
             return new ActivityControlBinding(bindingComponent, view);
@@ -70,16 +70,16 @@ public class ActivityControlBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() report pending work. It is written before e() runs, and
-            // e() is called outside the lock.
+            // Any nonzero value makes hasPendingBindings() report pending work. It is written before requestRebind() runs, and
+            // requestRebind() is called outside the lock.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -90,10 +90,20 @@ public class ActivityControlBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

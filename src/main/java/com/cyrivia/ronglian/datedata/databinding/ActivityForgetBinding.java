@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +14,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_forget_0"; each final view field is
  * filled once from the bindings array.
  */
-public class ActivityForgetBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityForgetBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button confirm;
     public final Button getyzm;
@@ -35,11 +35,11 @@ public class ActivityForgetBinding extends k {
         sViewsWithIds.put(R.id.confirm, 5);
     }
 
-    public ActivityForgetBinding(d bindingComponent, View root) {
+    public ActivityForgetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 is one more than the highest slot, 5, so bindings[0] through bindings[5] can all be
         // read.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.confirm = (Button) bindings[5];
         this.getyzm = (Button) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -47,11 +47,11 @@ public class ActivityForgetBinding extends k {
         this.phone = (EditText) bindings[1];
         this.pwd = (EditText) bindings[2];
         this.yzm = (EditText) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityForgetBinding bind(View view, d bindingComponent) {
+    public static ActivityForgetBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag is null, which never equals the expected string, so binding an untagged
         // view throws.
         if ("layout/activity_forget_0".equals(view.getTag())) {
@@ -62,15 +62,15 @@ public class ActivityForgetBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set before e() runs, so c() already sees pending work by then.
+            // Set before requestRebind() runs, so hasPendingBindings() already sees pending work by then.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,10 +81,20 @@ public class ActivityForgetBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

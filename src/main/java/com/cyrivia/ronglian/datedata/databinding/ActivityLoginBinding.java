@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +15,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_login_0". Views are looked up once and
  * kept in final fields.
  */
-public class ActivityLoginBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityLoginBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView forget;
     public final Button login;
@@ -36,10 +36,10 @@ public class ActivityLoginBinding extends k {
         sViewsWithIds.put(R.id.login, 5);
     }
 
-    public ActivityLoginBinding(d bindingComponent, View root) {
+    public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 spans slot 0, used for rootLayout, plus slots 1 to 5 listed above.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.forget = (TextView) bindings[3];
         this.login = (Button) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -47,11 +47,11 @@ public class ActivityLoginBinding extends k {
         this.phone = (EditText) bindings[1];
         this.pwd = (EditText) bindings[2];
         this.register = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityLoginBinding bind(View view, d bindingComponent) {
+    public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this exact tag string is accepted; any other tag, including null, throws.
         if ("layout/activity_login_0".equals(view.getTag())) {
             return new ActivityLoginBinding(bindingComponent, view);
@@ -61,15 +61,15 @@ public class ActivityLoginBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 1 is nonzero, so c() returns true until b() resets the flags to 0.
+            // 1 is nonzero, so hasPendingBindings() returns true until executeBindings() resets the flags to 0.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,10 +80,20 @@ public class ActivityLoginBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +15,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_main_0". It covers three tab groups, each
  * a LinearLayout holding an ImageView and a TextView.
  */
-public class ActivityMainBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityMainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout content;
     public final ImageView imgMarket;
@@ -47,10 +47,10 @@ public class ActivityMainBinding extends k {
         sViewsWithIds.put(R.id.tv_me, 10);
     }
 
-    public ActivityMainBinding(d bindingComponent, View root) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 is the largest slot, 10, plus one for slot 0, which becomes rootLayout.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.content = (FrameLayout) bindings[1];
         this.imgMarket = (ImageView) bindings[3];
         this.imgMe = (ImageView) bindings[9];
@@ -64,11 +64,11 @@ public class ActivityMainBinding extends k {
         this.tvMarket = (TextView) bindings[4];
         this.tvMe = (TextView) bindings[10];
         this.tvXiaokong = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityMainBinding bind(View view, d bindingComponent) {
+    public static ActivityMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // A tag mismatch, including a null tag, throws rather than returning null.
         if ("layout/activity_main_0".equals(view.getTag())) {
             return new ActivityMainBinding(bindingComponent, view);
@@ -78,15 +78,15 @@ public class ActivityMainBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Written under the lock and before e(), so a concurrent c() sees a nonzero value.
+            // Written under the lock and before requestRebind(), so a concurrent hasPendingBindings() sees a nonzero value.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,10 +97,20 @@ public class ActivityMainBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

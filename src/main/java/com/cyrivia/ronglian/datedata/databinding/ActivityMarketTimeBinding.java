@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +14,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_market_time_0". Here date is a
  * LinearLayout container that holds the year and month fields.
  */
-public class ActivityMarketTimeBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityMarketTimeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout date;
     private long mDirtyFlags = -1;
@@ -32,21 +32,21 @@ public class ActivityMarketTimeBinding extends k {
         sViewsWithIds.put(R.id.ok, 4);
     }
 
-    public ActivityMarketTimeBinding(d bindingComponent, View root) {
+    public ActivityMarketTimeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 covers slot 0, used for rootLayout, plus slots 1 to 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.date = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.month = (TextView) bindings[3];
         this.ok = (Button) bindings[4];
         this.year = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityMarketTimeBinding bind(View view, d bindingComponent) {
+    public static ActivityMarketTimeBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than this string, null included, ends in a RuntimeException.
         if ("layout/activity_market_time_0".equals(view.getTag())) {
             return new ActivityMarketTimeBinding(bindingComponent, view);
@@ -56,15 +56,15 @@ public class ActivityMarketTimeBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks bindings as pending for c().
+            // Any nonzero value marks bindings as pending for hasPendingBindings().
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,10 +75,20 @@ public class ActivityMarketTimeBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +16,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_meinfo_0". It includes two RadioButtons,
  * male and female, and two RelativeLayout rows, touxiang and layoutName.
  */
-public class ActivityMeinfoBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityMeinfoBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView backpress;
     public final RadioButton female;
@@ -45,10 +45,10 @@ public class ActivityMeinfoBinding extends k {
         sViewsWithIds.put(R.id.phone, 9);
     }
 
-    public ActivityMeinfoBinding(d bindingComponent, View root) {
+    public ActivityMeinfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 is the top slot, 9, plus one for slot 0, which is read as rootLayout.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.backpress = (ImageView) bindings[1];
         this.female = (RadioButton) bindings[8];
         this.img = (ImageView) bindings[4];
@@ -61,11 +61,11 @@ public class ActivityMeinfoBinding extends k {
         this.phone = (TextView) bindings[9];
         this.save = (TextView) bindings[2];
         this.touxiang = (RelativeLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityMeinfoBinding bind(View view, d bindingComponent) {
+    public static ActivityMeinfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only an exact tag match is bound; a null or different tag throws.
         if ("layout/activity_meinfo_0".equals(view.getTag())) {
             return new ActivityMeinfoBinding(bindingComponent, view);
@@ -75,15 +75,15 @@ public class ActivityMeinfoBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock so c() and b() on another thread see a consistent value.
+            // Set under the lock so hasPendingBindings() and executeBindings() on another thread see a consistent value.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,12 +94,22 @@ public class ActivityMeinfoBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Read and reset share one lock, so an invalidateAll() racing with this call is either
         // cleared here or stays pending afterwards.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +13,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_message_0"; message, withHe and withMe
  * are LinearLayout containers.
  */
-public class ActivityMessageBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityMessageBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView backpress;
     private long mDirtyFlags = -1;
@@ -31,21 +31,21 @@ public class ActivityMessageBinding extends k {
         sViewsWithIds.put(R.id.withMe, 4);
     }
 
-    public ActivityMessageBinding(d bindingComponent, View root) {
+    public ActivityMessageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 covers slot 0, read as rootLayout, and slots 1 to 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.backpress = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.message = (LinearLayout) bindings[2];
         this.withHe = (LinearLayout) bindings[3];
         this.withMe = (LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityMessageBinding bind(View view, d bindingComponent) {
+    public static ActivityMessageBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws, so only a view carrying this tag becomes a binding.
         if ("layout/activity_message_0".equals(view.getTag())) {
             return new ActivityMessageBinding(bindingComponent, view);
@@ -55,15 +55,15 @@ public class ActivityMessageBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Written before e() is called, so pending work is already visible to c().
+            // Written before requestRebind() is called, so pending work is already visible to hasPendingBindings().
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,10 +74,20 @@ public class ActivityMessageBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

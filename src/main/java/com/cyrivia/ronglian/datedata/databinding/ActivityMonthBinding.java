@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
  * View references for the layout tagged "layout/activity_month_0". They include an MPAndroidChart
  * HorizontalBarChart and a RecyclerView.
  */
-public class ActivityMonthBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityMonthBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final HorizontalBarChart bar;
     public final ImageView backpress;
@@ -39,10 +39,10 @@ public class ActivityMonthBinding extends k {
         sViewsWithIds.put(R.id.bar, 6);
     }
 
-    public ActivityMonthBinding(d bindingComponent, View root) {
+    public ActivityMonthBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is the highest slot, 6, plus one for slot 0, which becomes rootLayout.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.backpress = (ImageView) bindings[4];
         this.bar = (HorizontalBarChart) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -51,11 +51,11 @@ public class ActivityMonthBinding extends k {
         this.name = (TextView) bindings[3];
         this.recyclerview = (RecyclerView) bindings[5];
         this.tvMonth = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityMonthBinding bind(View view, d bindingComponent) {
+    public static ActivityMonthBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag but this exact string, null included, throws.
         if ("layout/activity_month_0".equals(view.getTag())) {
             return new ActivityMonthBinding(bindingComponent, view);
@@ -65,15 +65,15 @@ public class ActivityMonthBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks bindings as pending until b() resets the flags to 0.
+            // Any nonzero value marks bindings as pending until executeBindings() resets the flags to 0.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,10 +84,20 @@ public class ActivityMonthBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +15,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_permission_0", which has three views plus
  * the root.
  */
-public class ActivityPermissionBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityPermissionBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView backpress;
     private long mDirtyFlags = -1;
@@ -31,20 +31,20 @@ public class ActivityPermissionBinding extends k {
         sViewsWithIds.put(R.id.ok, 3);
     }
 
-    public ActivityPermissionBinding(d bindingComponent, View root) {
+    public ActivityPermissionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 covers slot 0, used for rootLayout, plus slots 1 to 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.backpress = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ok = (Button) bindings[3];
         this.yzm = (EditText) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityPermissionBinding bind(View view, d bindingComponent) {
+    public static ActivityPermissionBinding bind(View view, DataBindingComponent bindingComponent) {
         // A mismatched or null tag throws instead of binding.
         if ("layout/activity_permission_0".equals(view.getTag())) {
             return new ActivityPermissionBinding(bindingComponent, view);
@@ -54,15 +54,15 @@ public class ActivityPermissionBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set before e() and outside the lock, so c() sees pending work from this point on.
+            // Set before requestRebind() and outside the lock, so hasPendingBindings() sees pending work from this point on.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public class ActivityPermissionBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

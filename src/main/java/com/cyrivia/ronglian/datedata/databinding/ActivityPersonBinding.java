@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_person_0". Here backpress is a
  * LinearLayout, not an ImageView, so code that treats it as an image does not apply.
  */
-public class ActivityPersonBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityPersonBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout backpress;
     public final TextView chongke;
@@ -49,10 +49,10 @@ public class ActivityPersonBinding extends k {
         sViewsWithIds.put(R.id.layout_chongke, 11);
     }
 
-    public ActivityPersonBinding(d bindingComponent, View root) {
+    public ActivityPersonBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 12 is the largest slot, 11, plus one for slot 0, which becomes rootLayout.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.backpress = (LinearLayout) bindings[5];
         this.chongke = (TextView) bindings[8];
         this.img = (ImageView) bindings[3];
@@ -67,11 +67,11 @@ public class ActivityPersonBinding extends k {
         this.ta = (TextView) bindings[6];
         this.today = (TextView) bindings[7];
         this.tvMonth = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityPersonBinding bind(View view, d bindingComponent) {
+    public static ActivityPersonBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this exact string is bound; a null or different tag throws.
         if ("layout/activity_person_0".equals(view.getTag())) {
             return new ActivityPersonBinding(bindingComponent, view);
@@ -81,15 +81,15 @@ public class ActivityPersonBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Nonzero, so c() reports pending work until b() clears it.
+            // Nonzero, so hasPendingBindings() reports pending work until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -100,12 +100,22 @@ public class ActivityPersonBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Reading and resetting under one lock means an invalidateAll() arriving later still
         // leaves the flags nonzero.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

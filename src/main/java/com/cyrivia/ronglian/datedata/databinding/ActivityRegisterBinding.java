@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +15,8 @@ import com.cyrivia.ronglian.datedata.R;
  * View references for the layout tagged "layout/activity_register_0". It includes a CheckBox,
  * check, next to the register Button.
  */
-public class ActivityRegisterBinding extends k {
-    private static final k.b sIncludes = null;
+public class ActivityRegisterBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CheckBox check;
     public final Button getyzm;
@@ -38,10 +38,10 @@ public class ActivityRegisterBinding extends k {
         sViewsWithIds.put(R.id.register, 6);
     }
 
-    public ActivityRegisterBinding(d bindingComponent, View root) {
+    public ActivityRegisterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 covers slot 0, read as rootLayout, plus slots 1 to 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.check = (CheckBox) bindings[5];
         this.getyzm = (Button) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -50,11 +50,11 @@ public class ActivityRegisterBinding extends k {
         this.pwd = (EditText) bindings[2];
         this.register = (Button) bindings[6];
         this.yzm = (EditText) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityRegisterBinding bind(View view, d bindingComponent) {
+    public static ActivityRegisterBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails the check and throws.
         if ("layout/activity_register_0".equals(view.getTag())) {
             return new ActivityRegisterBinding(bindingComponent, view);
@@ -64,15 +64,15 @@ public class ActivityRegisterBinding extends k {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() return true. It is written before e() runs.
+            // Any nonzero value makes hasPendingBindings() return true. It is written before requestRebind() runs.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,10 +83,20 @@ public class ActivityRegisterBinding extends k {
 
     // Applies pending bindings; this layout binds no variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public class ActivityResultBinding extends ViewDataBinding {
     private final ScrollView rootScroll;
 
     /**
-     * All bits are set, so c() reports pending work until the first b() clears it.
+     * All bits are set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -92,11 +92,11 @@ public class ActivityResultBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class ActivityResultBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock means a later invalidateAll keeps its bit for the
         // next pass.
@@ -123,5 +123,15 @@ public class ActivityResultBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityResultBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

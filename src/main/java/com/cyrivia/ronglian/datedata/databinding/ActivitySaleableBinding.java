@@ -59,7 +59,7 @@ public class ActivitySaleableBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * Starts with every bit set, so c() is true before the first pass.
+     * Starts with every bit set, so hasPendingBindings() is true before the first pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -95,11 +95,11 @@ public class ActivitySaleableBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class ActivitySaleableBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The swap happens under the same lock as invalidateAll, so no request is dropped
@@ -126,5 +126,15 @@ public class ActivitySaleableBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySaleableBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

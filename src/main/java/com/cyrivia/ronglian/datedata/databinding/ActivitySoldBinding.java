@@ -49,7 +49,7 @@ public class ActivitySoldBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * The initial value -1 marks everything dirty until the first b().
+     * The initial value -1 marks everything dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -81,12 +81,12 @@ public class ActivitySoldBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // This locked read pairs with the locked writes in invalidateAll and b().
+    public boolean hasPendingBindings() {
+        // This locked read pairs with the locked writes in invalidateAll and executeBindings().
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class ActivitySoldBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,5 +110,15 @@ public class ActivitySoldBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySoldBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

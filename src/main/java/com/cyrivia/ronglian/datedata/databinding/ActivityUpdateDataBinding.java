@@ -33,7 +33,7 @@ public class ActivityUpdateDataBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * -1 sets every bit, so the first c() call returns true.
+     * -1 sets every bit, so the first hasPendingBindings() call returns true.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,11 +56,11 @@ public class ActivityUpdateDataBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ActivityUpdateDataBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing inside the lock keeps a concurrent invalidateAll from being lost.
         synchronized (this) {
@@ -85,5 +85,15 @@ public class ActivityUpdateDataBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityUpdateDataBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

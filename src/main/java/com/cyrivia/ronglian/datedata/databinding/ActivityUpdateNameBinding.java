@@ -33,7 +33,7 @@ public class ActivityUpdateNameBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts fully dirty; the first b() resets it to 0.
+     * Starts fully dirty; the first executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,11 +56,11 @@ public class ActivityUpdateNameBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any bit is set; the lock matches the writers.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -72,7 +72,7 @@ public class ActivityUpdateNameBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,5 +85,15 @@ public class ActivityUpdateNameBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityUpdateNameBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

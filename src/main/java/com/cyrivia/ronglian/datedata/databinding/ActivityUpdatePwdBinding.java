@@ -53,15 +53,15 @@ public class ActivityUpdatePwdBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-                // Only bit 0x1 is set here, and b() clears it back to 0.
+                // Only bit 0x1 is set here, and executeBindings() clears it back to 0.
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ActivityUpdatePwdBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear happen under one lock, so a request arriving between them is not lost.
         synchronized (this) {
@@ -86,5 +86,15 @@ public class ActivityUpdatePwdBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityUpdatePwdBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

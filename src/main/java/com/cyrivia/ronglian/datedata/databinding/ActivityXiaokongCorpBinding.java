@@ -43,7 +43,7 @@ public class ActivityXiaokongCorpBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * All bits are set at the start, so c() is true before the first pass.
+     * All bits are set at the start, so hasPendingBindings() is true before the first pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -73,11 +73,11 @@ public class ActivityXiaokongCorpBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class ActivityXiaokongCorpBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The lock pairs with invalidateAll, so a request made after the clear survives.
@@ -102,5 +102,15 @@ public class ActivityXiaokongCorpBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityXiaokongCorpBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

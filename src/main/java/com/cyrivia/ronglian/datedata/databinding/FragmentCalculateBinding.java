@@ -53,7 +53,7 @@ public class FragmentCalculateBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * -1 marks all bits dirty until b() first runs.
+     * -1 marks all bits dirty until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -87,12 +87,12 @@ public class FragmentCalculateBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Read under the lock that invalidateAll and b() write with.
+    public boolean hasPendingBindings() {
+        // Read under the lock that invalidateAll and executeBindings() write with.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class FragmentCalculateBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,5 +116,15 @@ public class FragmentCalculateBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FragmentCalculateBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

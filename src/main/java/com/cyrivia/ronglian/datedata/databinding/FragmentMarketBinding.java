@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds two RecyclerViews, image views and a loading image. The root is a SmartRefreshLayout.
@@ -39,8 +39,8 @@ public class FragmentMarketBinding extends ViewDataBinding {
     public final ImageView imgImage;
     public final ImageView loadingImage;
     public final RelativeLayout juniorLayout;
-    public final RecyclerView recyclerviewType;
-    public final RecyclerView recyclerviewUser;
+    public final RecyclerView typeRecycler;
+    public final RecyclerView userRecycler;
     /**
      * The root is a public field here, while the other holders keep their root private.
      */
@@ -62,8 +62,8 @@ public class FragmentMarketBinding extends ViewDataBinding {
         this.imgImage = (ImageView) bindings[3];
         this.loadingImage = (ImageView) bindings[9];
         this.juniorLayout = (RelativeLayout) bindings[2];
-        this.recyclerviewType = (RecyclerView) bindings[8];
-        this.recyclerviewUser = (RecyclerView) bindings[5];
+        this.typeRecycler = (RecyclerView) bindings[8];
+        this.userRecycler = (RecyclerView) bindings[5];
         // The layout root must be a SmartRefreshLayout, or this cast throws.
         this.rootRefreshLayout = (SmartRefreshLayout) bindings[0];
         this.rootRefreshLayout.setTag(null);
@@ -78,11 +78,11 @@ public class FragmentMarketBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class FragmentMarketBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Clearing within the lock keeps a concurrent invalidateAll from being dropped.
@@ -107,5 +107,15 @@ public class FragmentMarketBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FragmentMarketBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public class FragmentMeBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * -1 keeps c() true until the first b().
+     * -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -72,11 +72,11 @@ public class FragmentMeBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         // request a rebind
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag means a pass is pending.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -88,7 +88,7 @@ public class FragmentMeBinding extends ViewDataBinding {
 
     // nothing is bound here; only the pending flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,5 +101,15 @@ public class FragmentMeBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FragmentMeBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cyrivia.ronglian.datedata.R;
 import com.github.mikephil.charting.charts.PieChart;
 import com.pl.wheelview.WheelView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the fragment_xiaokong layout. It has no variables or expressions, so it only keeps
@@ -280,5 +280,15 @@ public class FragmentXiaokongBinding extends ViewDataBinding {
             return new FragmentXiaokongBinding(component, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

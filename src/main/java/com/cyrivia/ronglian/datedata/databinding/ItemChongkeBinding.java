@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemChongkeBinding extends k {
-    private static final b sIncludes = null;
+public class ItemChongkeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView countText;
     private long mDirtyFlags = -1;
@@ -28,10 +28,10 @@ public class ItemChongkeBinding extends k {
         sViewsWithIds.put(R.id.time, 4);
     }
 
-    public ItemChongkeBinding(d bindingComponent, View root) {
+    public ItemChongkeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.countText = (TextView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
@@ -40,7 +40,7 @@ public class ItemChongkeBinding extends k {
         this.nameText = (TextView) os[1];
         this.phoneText = (TextView) os[3];
         this.timeText = (TextView) os[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class ItemChongkeBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,19 +62,29 @@ public class ItemChongkeBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemChongkeBinding bind(View view, d bindingComponent) {
+    public static ItemChongkeBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or other tag throws here; calling equals on the literal keeps a null tag from
         // failing the check itself.
         if ("layout/item_chongke_0".equals(view.getTag())) {
             return new ItemChongkeBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

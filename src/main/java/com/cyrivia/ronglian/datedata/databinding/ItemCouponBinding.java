@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemCouponBinding extends k {
-    private static final b sIncludes = null;
+public class ItemCouponBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView countText;
     /**
-     * Starting at -1 keeps c() true until the first b().
+     * Starting at -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -27,15 +27,15 @@ public class ItemCouponBinding extends k {
         sViewsWithIds.put(R.id.count, 2);
     }
 
-    public ItemCouponBinding(d bindingComponent, View root) {
+    public ItemCouponBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.countText = (TextView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) os[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,11 +43,11 @@ public class ItemCouponBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ItemCouponBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Read and reset share one lock, so an invalidateAll racing with this is either consumed
         // here or stays pending.
         synchronized (this) {
@@ -66,10 +66,20 @@ public class ItemCouponBinding extends k {
         }
     }
 
-    public static ItemCouponBinding bind(View view, d bindingComponent) {
+    public static ItemCouponBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_coupon_0".equals(view.getTag())) {
             return new ItemCouponBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemDownBinding extends k {
-    private static final b sIncludes = null;
+public class ItemDownBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Typed as a plain View, so any widget at slot 2 of the layout fits the cast.
@@ -31,17 +31,17 @@ public class ItemDownBinding extends k {
         sViewsWithIds.put(R.id.percent, 4);
     }
 
-    public ItemDownBinding(d bindingComponent, View root) {
+    public ItemDownBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.barView = (View) os[2];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.monthText = (TextView) os[1];
         this.numberText = (TextView) os[3];
         this.percentText = (TextView) os[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class ItemDownBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,19 +63,29 @@ public class ItemDownBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemDownBinding bind(View view, d bindingComponent) {
+    public static ItemDownBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout's name is accepted; a null or other tag throws
         // RuntimeException.
         if ("layout/item_down_0".equals(view.getTag())) {
             return new ItemDownBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

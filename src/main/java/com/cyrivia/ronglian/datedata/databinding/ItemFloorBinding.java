@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemFloorBinding extends k {
-    private static final b sIncludes = null;
+public class ItemFloorBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 has every bit set, so c() reports pending work from the start.
+     * -1 has every bit set, so hasPendingBindings() reports pending work from the start.
      */
     private long mDirtyFlags = -1;
     public final TextView nameText;
@@ -24,16 +24,16 @@ public class ItemFloorBinding extends k {
         sViewsWithIds.put(R.id.name, 1);
     }
 
-    public ItemFloorBinding(d bindingComponent, View root) {
+    public ItemFloorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) os[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
         // taken.
         this.rootLayout.setTag(null);
         this.nameText = (TextView) os[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,11 +41,11 @@ public class ItemFloorBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class ItemFloorBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Both the read and the reset happen under the lock that invalidateAll also takes.
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
@@ -63,10 +63,20 @@ public class ItemFloorBinding extends k {
         }
     }
 
-    public static ItemFloorBinding bind(View view, d bindingComponent) {
+    public static ItemFloorBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_floor_0".equals(view.getTag())) {
             return new ItemFloorBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemHoldBinding extends k {
-    private static final b sIncludes = null;
+public class ItemHoldBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final TextView nameText;
@@ -28,29 +28,29 @@ public class ItemHoldBinding extends k {
         sViewsWithIds.put(R.id.radio, 2);
     }
 
-    public ItemHoldBinding(d bindingComponent, View root) {
+    public ItemHoldBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) os[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) os[1];
         this.radioButton = (RadioButton) os[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock before e() runs, so c() on another thread already sees pending
+            // Set under the lock before requestRebind() runs, so hasPendingBindings() on another thread already sees pending
             // work.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,27 @@ public class ItemHoldBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemHoldBinding bind(View view, d bindingComponent) {
+    public static ItemHoldBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_hold_0".equals(view.getTag())) {
             return new ItemHoldBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

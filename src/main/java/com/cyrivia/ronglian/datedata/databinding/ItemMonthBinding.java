@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemMonthBinding extends k {
-    private static final b sIncludes = null;
+public class ItemMonthBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * A plain View, so whatever widget sits at slot 2 passes the cast.
@@ -29,16 +29,16 @@ public class ItemMonthBinding extends k {
         sViewsWithIds.put(R.id.number, 3);
     }
 
-    public ItemMonthBinding(d bindingComponent, View root) {
+    public ItemMonthBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.barView = (View) os[2];
         this.dayText = (TextView) os[1];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.numberText = (TextView) os[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,11 +46,11 @@ public class ItemMonthBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class ItemMonthBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Read and reset share one lock, so an invalidateAll racing with this is either
             // consumed here or stays pending.
@@ -69,10 +69,20 @@ public class ItemMonthBinding extends k {
         }
     }
 
-    public static ItemMonthBinding bind(View view, d bindingComponent) {
+    public static ItemMonthBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_month_0".equals(view.getTag())) {
             return new ItemMonthBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemRateBinding extends k {
-    private static final b sIncludes = null;
+public class ItemRateBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Read from slot 3, the last one, which is why the count passed below is 4.
@@ -30,16 +30,16 @@ public class ItemRateBinding extends k {
         sViewsWithIds.put(R.id.check, 3);
     }
 
-    public ItemRateBinding(d bindingComponent, View root) {
+    public ItemRateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.checkBox = (CheckBox) os[3];
         this.rootLayout = (RelativeLayout) os[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) os[1];
         this.rateText = (TextView) os[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,11 +47,11 @@ public class ItemRateBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,19 +61,29 @@ public class ItemRateBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemRateBinding bind(View view, d bindingComponent) {
+    public static ItemRateBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or other tag throws; calling equals on the literal keeps a null tag from failing
         // the check itself.
         if ("layout/item_rate_0".equals(view.getTag())) {
             return new ItemRateBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

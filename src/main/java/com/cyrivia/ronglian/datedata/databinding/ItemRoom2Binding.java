@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemRoom2Binding extends k {
-    private static final b sIncludes = null;
+public class ItemRoom2Binding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     /**
@@ -24,16 +24,16 @@ public class ItemRoom2Binding extends k {
         sViewsWithIds.put(R.id.recyclerview_floor, 1);
     }
 
-    public ItemRoom2Binding(d bindingComponent, View root) {
+    public ItemRoom2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) os[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
         // taken.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) os[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,11 +41,11 @@ public class ItemRoom2Binding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set, including the starting -1.
             if (this.mDirtyFlags != 0) {
@@ -56,17 +56,27 @@ public class ItemRoom2Binding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemRoom2Binding bind(View view, d bindingComponent) {
+    public static ItemRoom2Binding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_room2_0".equals(view.getTag())) {
             return new ItemRoom2Binding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

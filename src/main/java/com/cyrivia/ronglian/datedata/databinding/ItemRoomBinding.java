@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemRoomBinding extends k {
-    private static final b sIncludes = null;
+public class ItemRoomBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView areaText;
     private long mDirtyFlags = -1;
@@ -28,31 +28,31 @@ public class ItemRoomBinding extends k {
         sViewsWithIds.put(R.id.total, 4);
     }
 
-    public ItemRoomBinding(d bindingComponent, View root) {
+    public ItemRoomBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.areaText = (TextView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.noText = (TextView) os[1];
         this.priceText = (TextView) os[3];
         this.totalText = (TextView) os[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock before e() runs, so c() on another thread already sees pending
+            // Set under the lock before requestRebind() runs, so hasPendingBindings() on another thread already sees pending
             // work.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ItemRoomBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Read and reset share one lock, so an invalidateAll racing with this is either
             // consumed here or stays pending.
@@ -71,10 +71,20 @@ public class ItemRoomBinding extends k {
         }
     }
 
-    public static ItemRoomBinding bind(View view, d bindingComponent) {
+    public static ItemRoomBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_room_0".equals(view.getTag())) {
             return new ItemRoomBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

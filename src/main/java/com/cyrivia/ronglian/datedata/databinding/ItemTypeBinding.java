@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemTypeBinding extends k {
+public class ItemTypeBinding extends ViewDataBinding {
     public final ImageView arrowImage;
     public final RecyclerView childrenRecyclerView;
     private long mDirtyFlags = -1;
@@ -20,7 +20,7 @@ public class ItemTypeBinding extends k {
      * Static fields are set in text order, so the static block below must stay after
      * sViewsWithIds, as it fills that map.
      */
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView nameText;
 
@@ -32,16 +32,16 @@ public class ItemTypeBinding extends k {
         sViewsWithIds.put(R.id.recyclerview_children, 3);
     }
 
-    public ItemTypeBinding(d bindingComponent, View root) {
+    public ItemTypeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.arrowImage = (ImageView) os[1];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) os[2];
         this.childrenRecyclerView = (RecyclerView) os[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class ItemTypeBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,19 +63,29 @@ public class ItemTypeBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemTypeBinding bind(View view, d bindingComponent) {
+    public static ItemTypeBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout's name is accepted; a null or other tag throws
         // RuntimeException.
         if ("layout/item_type_0".equals(view.getTag())) {
             return new ItemTypeBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

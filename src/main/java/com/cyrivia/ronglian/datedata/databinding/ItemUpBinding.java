@@ -1,7 +1,7 @@
 package com.cyrivia.ronglian.datedata.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.R;
 
-public class ItemUpBinding extends k {
-    private static final b sIncludes = null;
+public class ItemUpBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView controlText;
     private long mDirtyFlags = -1;
@@ -28,10 +28,10 @@ public class ItemUpBinding extends k {
         sViewsWithIds.put(R.id.control, 4);
     }
 
-    public ItemUpBinding(d bindingComponent, View root) {
+    public ItemUpBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.controlText = (TextView) os[4];
         this.rootLayout = (LinearLayout) os[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
@@ -40,7 +40,7 @@ public class ItemUpBinding extends k {
         this.saleText = (TextView) os[2];
         this.soldText = (TextView) os[3];
         this.typeText = (TextView) os[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class ItemUpBinding extends k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set, including the starting -1.
             if (this.mDirtyFlags != 0) {
@@ -63,17 +63,27 @@ public class ItemUpBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dataBindingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ItemUpBinding bind(View view, d bindingComponent) {
+    public static ItemUpBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_up_0".equals(view.getTag())) {
             return new ItemUpBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

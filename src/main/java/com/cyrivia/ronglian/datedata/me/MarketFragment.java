@@ -25,7 +25,7 @@ import com.cyrivia.ronglian.datedata.util.ServerConfig;
 import com.cyrivia.ronglian.datedata.view.CustomToast;
 import com.cyrivia.ronglian.datedata.view.GlideCircleTransform;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.IOException;
 
@@ -139,11 +139,11 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
         // Created on the main thread, so every posted runnable runs there.
         handler = new Handler();
         rotateAnimation = AnimationUtils.loadAnimation(getActivity(),R.anim.anim_rotate);
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b(getActivity()));
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.f.c() {
+        binding.rootRefreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getActivity()));
+        binding.rootRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.g(100);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(100);
                 // After 800 ms the host is cast to MainActivity, so the fragment must still be
                 // attached to a MainActivity at that moment.
                 handler.postDelayed(new Runnable() {
@@ -160,10 +160,10 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
         if(PreferenceUtils.readString(getActivity(),"authCode").equals("100")){
             loadHomeWithUsers();
         }else {
-            binding.unauthorizedLayout.setVisibility(View.VISIBLE);
-            binding.authorizedLayout.setVisibility(View.GONE);
+            binding.juniorLayout.setVisibility(View.VISIBLE);
+            binding.seniorLayout.setVisibility(View.GONE);
             // Loads the stored userImg into userImage with a circular transform.
-            Glide.with(this).load(PreferenceUtils.readString(getActivity(),"userImg")).transform(new GlideCircleTransform(getActivity())).a(R.drawable.icon).into(binding.userImage);
+            Glide.with(this).load(PreferenceUtils.readString(getActivity(),"userImg")).transform(new GlideCircleTransform(getActivity())).placeholder(R.drawable.icon).into(binding.imgImage);
             loadHomeTypesOnly();
         }
     }
@@ -216,8 +216,8 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
                                 // The add and delete listeners are attached only after a
                                 // successful full load. userAdapter is therefore never null when
                                 // onClick handles delete.
-                                binding.add.setOnClickListener(MarketFragment.this);
-                                binding.delete.setOnClickListener(MarketFragment.this);
+                                binding.addImage.setOnClickListener(MarketFragment.this);
+                                binding.deleteImage.setOnClickListener(MarketFragment.this);
                             }
                         });
                     }else {

@@ -39,9 +39,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.pl.wheelview.WheelView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.f.c;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity)getActivity()).refresh();
+                    ((MainActivity)getActivity()).showXiaokongFragment();
                 }
             },100);
         }
@@ -168,15 +168,15 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
         rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_rotate);
         // The callback set on the next line schedules a host refresh 800 ms after the pull. The
         // refresh itself is left to MainActivity.
-        binding.refreshLayout.a(new b(getActivity()));
-        binding.refreshLayout.a(new c() {
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.g(100);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(100);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MainActivity)getActivity()).refresh();
+                        ((MainActivity)getActivity()).showXiaokongFragment();
 
                     }
                 },800);
@@ -191,7 +191,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 // Application branch for authCode "100". Only the company apply panel is shown,
                 // and its button opens CorpActivity.
                 binding.corpApplyLayout.setVisibility(View.VISIBLE);
-                binding.applyLayout.setVisibility(View.GONE);
+                binding.personalApply.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.GONE);
 
                 binding.corpBtn.setOnClickListener(this);
@@ -286,7 +286,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 // Application branch for every authCode other than "100". The personal panel is
                 // shown, with the phone field watched so the button background follows its
                 // content.
-                binding.applyLayout.setVisibility(View.VISIBLE);
+                binding.personalApply.setVisibility(View.VISIBLE);
                 binding.contentLayout.setVisibility(View.GONE);
 
                 // This fragment is the TextWatcher, so onTextChanged below runs on each edit of
@@ -337,7 +337,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                 // Unlike the company branch, a pending status also
                                                 // hides the personal input layout, so no second
                                                 // request can be typed in.
-                                                binding.layoutPersonal.setVisibility(View.GONE);
+                                                binding.layoutPhone.setVisibility(View.GONE);
                                                 binding.personalBtn.setText("审核处理中");
                                                 binding.personalBtn.setEnabled(false);
                                             }else if (data.getInt("status") == 1){//审核通过
@@ -461,13 +461,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                             houseNames.add(xkInfo.getData().getHouseUnit().get(i).getType_name());
                                         }
 
-                                        binding.houseWheel.setOnSelectListener(new WheelView.c() {
+                                        binding.houseWheel.setOnSelectListener(new WheelView.OnSelectListener() {
                                             @Override
-                                            public void a(int selectedIndex, String item) {
+                                            public void endSelect(int selectedIndex, String item) {
                                                 if (selectedIndex != 0){
-                                                    binding.refreshLayout.a(false);
+                                                    binding.refreshLayout.setEnableRefresh(false);
                                                 }else {
-                                                    binding.refreshLayout.a(true);
+                                                    binding.refreshLayout.setEnableRefresh(true);
                                                 }
 
                                                 // Stored before the units are rebuilt, because the
@@ -491,9 +491,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                 // uses house 0. So until the user picks a house,
                                                 // unit picks query house 0, and after that they
                                                 // query the picked house.
-                                                binding.unitWheel.setOnSelectListener(new WheelView.c() {
+                                                binding.unitWheel.setOnSelectListener(new WheelView.OnSelectListener() {
                                                     @Override
-                                                    public void a(int selectedIndex, String item) {
+                                                    public void endSelect(int selectedIndex, String item) {
 
                                                         selectedUnitIndex = selectedIndex;
 
@@ -614,7 +614,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                     }
 
                                                     @Override
-                                                    public void b(int selectedIndex, String item) {
+                                                    public void selecting(int selectedIndex, String item) {
 
                                                     }
                                                 });
@@ -731,7 +731,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                             }
 
                                             @Override
-                                            public void b(int selectedIndex, String item) {
+                                            public void selecting(int selectedIndex, String item) {
 
                                             }
                                         });
@@ -763,9 +763,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                             // selectedHouseUnitIndex holds. It stays active only
                                             // until the first house pick replaces it. It does not
                                             // update selectedUnitIndex.
-                                            binding.unitWheel.setOnSelectListener(new WheelView.c() {
+                                            binding.unitWheel.setOnSelectListener(new WheelView.OnSelectListener() {
                                                 @Override
-                                                public void a(int selectedIndex, String item) {
+                                                public void endSelect(int selectedIndex, String item) {
 
                                                     // The guard tests house 0, matching the ids sent
                                                     // below. get(selectedIndex) still needs
@@ -889,7 +889,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                 }
 
                                                 @Override
-                                                public void b(int selectedIndex, String item) {
+                                                public void selecting(int selectedIndex, String item) {
 
                                                 }
                                             });
@@ -1054,21 +1054,21 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                                 colors.add(Color.parseColor("#ff4d27"));
                                                                                                 colors.add(Color.parseColor("#ffc107"));
 
-                                                                                                pieDataSet.a(colors);
+                                                                                                pieDataSet.setColors(colors);
                                                                                                 PieData pieData = new PieData();
 
-                                                                                                pieData.a(pieDataSet);
+                                                                                                pieData.setDataSet(pieDataSet);
                                                                                                 // Only the apartment chart gets
                                                                                                 // IntegerValueFormatter. The area and money charts
                                                                                                 // keep the library's default value formatting.
-                                                                                                pieData.a(new IntegerValueFormatter());
-                                                                                                pieData.a(false);
+                                                                                                pieData.setValueFormatter(new IntegerValueFormatter());
+                                                                                                pieData.setDrawValues(false);
 
                                                                                                 binding.apartPieChart.setCenterText("套数");
                                                                                                 binding.apartPieChart.setCenterTextSize(14f);
                                                                                                 binding.apartPieChart.setCenterTextColor(Color.parseColor("#222222"));
-                                                                                                binding.apartPieChart.getDescription().a(false);
-                                                                                                binding.apartPieChart.getLegend().a(false);
+                                                                                                binding.apartPieChart.getDescription().setEnabled(false);
+                                                                                                binding.apartPieChart.getLegend().setEnabled(false);
                                                                                                 binding.apartPieChart.setRotationEnabled(false);
 
                                                                                                 //设置数据
@@ -1098,18 +1098,18 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                                 colors2.add(Color.parseColor("#ff4d27"));
                                                                                                 colors2.add(Color.parseColor("#ffc107"));
 
-                                                                                                dataSet2.a(colors2);
+                                                                                                dataSet2.setColors(colors2);
                                                                                                 PieData pieData2 = new PieData();
 
-                                                                                                pieData2.a(dataSet2);
+                                                                                                pieData2.setDataSet(dataSet2);
 
-                                                                                                pieData2.a(false);
+                                                                                                pieData2.setDrawValues(false);
 
                                                                                                 binding.areaPieChart.setCenterText("面积");
                                                                                                 binding.areaPieChart.setCenterTextSize(14f);
                                                                                                 binding.areaPieChart.setCenterTextColor(Color.parseColor("#222222"));
-                                                                                                binding.areaPieChart.getDescription().a(false);
-                                                                                                binding.areaPieChart.getLegend().a(false);
+                                                                                                binding.areaPieChart.getDescription().setEnabled(false);
+                                                                                                binding.areaPieChart.getLegend().setEnabled(false);
                                                                                                 binding.areaPieChart.setRotationEnabled(false);
 
                                                                                                 //设置数据
@@ -1145,19 +1145,19 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                                 colors3.add(Color.parseColor("#ff4d27"));
                                                                                                 colors3.add(Color.parseColor("#ffc107"));
 
-                                                                                                dataSet3.a(colors3);
+                                                                                                dataSet3.setColors(colors3);
 
                                                                                                 PieData pieData3 = new PieData();
 
-                                                                                                pieData3.a(dataSet3);
+                                                                                                pieData3.setDataSet(dataSet3);
 
-                                                                                                pieData3.a(false);
+                                                                                                pieData3.setDrawValues(false);
 
                                                                                                 binding.moneyPieChart.setCenterText("金额");
                                                                                                 binding.moneyPieChart.setCenterTextSize(14f);
                                                                                                 binding.moneyPieChart.setCenterTextColor(Color.parseColor("#222222"));
-                                                                                                binding.moneyPieChart.getDescription().a(false);
-                                                                                                binding.moneyPieChart.getLegend().a(false);
+                                                                                                binding.moneyPieChart.getDescription().setEnabled(false);
+                                                                                                binding.moneyPieChart.getLegend().setEnabled(false);
                                                                                                 binding.moneyPieChart.setRotationEnabled(false);
 
                                                                                                 //设置数据

@@ -2,17 +2,23 @@ package com.bumptech.glide.load.resource.d;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapperResource;
 
-public class f implements com.bumptech.glide.load.f<a> {
-    private final com.bumptech.glide.load.f<Bitmap> a;
-    private final com.bumptech.glide.load.f<com.bumptech.glide.load.resource.c.b> b;
+public class f implements Transformation<GifBitmapWrapper> {
+    private final Transformation<Bitmap> a;
+    private final Transformation<GifDrawable> b;
 
-    public f(com.bumptech.glide.load.engine.a.c bitmapPool, com.bumptech.glide.load.f<Bitmap> bitmapTransformation) {
-        this(bitmapTransformation, new com.bumptech.glide.load.resource.c.e(bitmapTransformation, bitmapPool));
+    public f(BitmapPool bitmapPool, Transformation<Bitmap> bitmapTransformation) {
+        this(bitmapTransformation, new GifDrawableTransformation(bitmapTransformation, bitmapPool));
     }
 
-    f(com.bumptech.glide.load.f<Bitmap> bitmapTransformation, com.bumptech.glide.load.f<com.bumptech.glide.load.resource.c.b> gifTransformation) {
+    f(Transformation<Bitmap> bitmapTransformation, Transformation<GifDrawable> gifTransformation) {
         this.a = bitmapTransformation;
         this.b = gifTransformation;
     }
@@ -24,23 +30,23 @@ public class f implements com.bumptech.glide.load.f<a> {
 
     // Transforms the bitmap part if there is one, otherwise the gif part; a new wrapper is made only when the result changed.
     @Override
-    public j<a> transform(j<a> resource, int width, int height) {
-        j<Bitmap> bitmapResource = resource.b().b();
-        j<com.bumptech.glide.load.resource.c.b> gifResource = resource.b().c();
-        a wrapper;
+    public Resource<GifBitmapWrapper> transform(Resource<GifBitmapWrapper> resource, int width, int height) {
+        Resource<Bitmap> bitmapResource = resource.get().getBitmapResource();
+        Resource<GifDrawable> gifResource = resource.get().getGifResource();
+        GifBitmapWrapper wrapper;
         if (bitmapResource == null || this.a == null) {
             if (gifResource != null && this.b != null) {
-                j<com.bumptech.glide.load.resource.c.b> transformedGif = this.b.transform(gifResource, width, height);
+                Resource<GifDrawable> transformedGif = this.b.transform(gifResource, width, height);
                 if (!gifResource.equals(transformedGif)) {
-                    wrapper = new a(resource.b().b(), transformedGif);
-                    resource = new b(wrapper);
+                    wrapper = new GifBitmapWrapper(resource.get().getBitmapResource(), transformedGif);
+                    resource = new GifBitmapWrapperResource(wrapper);
                 }
             }
         } else {
-            j<Bitmap> transformedBitmap = this.a.transform(bitmapResource, width, height);
+            Resource<Bitmap> transformedBitmap = this.a.transform(bitmapResource, width, height);
             if (!bitmapResource.equals(transformedBitmap)) {
-                wrapper = new a(transformedBitmap, resource.b().c());
-                resource = new b(wrapper);
+                wrapper = new GifBitmapWrapper(transformedBitmap, resource.get().getGifResource());
+                resource = new GifBitmapWrapperResource(wrapper);
             }
         }
         return resource;

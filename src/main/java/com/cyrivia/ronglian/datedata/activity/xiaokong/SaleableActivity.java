@@ -63,17 +63,17 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
      */
     private void loadDetail() {
         handler = new Handler();
-        binding.backpress.setOnClickListener(this);
+        binding.backpressImage.setOnClickListener(this);
         // The note button gets a click listener only when the stored authCode is "100". For
         // everyone else it is hidden with INVISIBLE, so it still keeps its space in the layout.
         if (PreferenceUtils.readString(this, "authCode").equals("100")) {
-            binding.noteBtn.setOnClickListener(this);
+            binding.noteBtnText.setOnClickListener(this);
         } else {
-            binding.noteBtn.setVisibility(View.INVISIBLE);
+            binding.noteBtnText.setVisibility(View.INVISIBLE);
         }
-        binding.calculate.setOnClickListener(this);
-        binding.holdList.setLayoutManager(new LinearLayoutManager(this));
-        binding.rateList.setLayoutManager(new LinearLayoutManager(this));
+        binding.calculateButton.setOnClickListener(this);
+        binding.recyclerviewHold.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerviewRate.setLayoutManager(new LinearLayoutManager(this));
         binding.loadingImage.setVisibility(View.VISIBLE);
         binding.loadingImage.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_rotate));
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -113,7 +113,7 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                                             // must hold at least one entry. This runs later inside
                                             // the posted Runnable, outside the try/catch of
                                             // onResponse.
-                                            binding.houseNoText.setText(detail.getData().getHouses().get(0).getHou_no());
+                                            binding.noText.setText(detail.getData().getHouses().get(0).getHou_no());
                                             binding.areaText.setText(detail.getData().getHouses().get(0).getHou_area()+"");
                                             binding.priceText.setText(detail.getData().getHouses().get(0).getHou_price()+"");
                                             binding.totalText.setText(detail.getData().getHouses().get(0).getHou_total()+"");
@@ -124,8 +124,8 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                                             holdAdapter = new HoldAdapter(getApplicationContext(),detail.getData().getHold());
                                             rateAdapter = new RateAdapter(getApplicationContext(),detail.getData().getRate());
 
-                                            binding.holdList.setAdapter(holdAdapter);
-                                            binding.rateList.setAdapter(rateAdapter);
+                                            binding.recyclerviewHold.setAdapter(holdAdapter);
+                                            binding.recyclerviewRate.setAdapter(rateAdapter);
 
 
                                     }
@@ -288,9 +288,9 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                         .add("rate",stringBuffer.toString())
                         .add("discount_hold",hold)
                         .add("discount_name",holdName)
-                        .add("payment",binding.paymentEdit.getText().toString())
-                        .add("year_life",binding.yearLifeEdit.getText().toString())
-                        .add("hou_no",binding.houseNoText.getText().toString())
+                        .add("payment",binding.edit1Text.getText().toString())
+                        .add("year_life",binding.edit2Text.getText().toString())
+                        .add("hou_no",binding.noText.getText().toString())
                         .add("hou_area",binding.areaText.getText().toString())
                         .add("hou_price",binding.priceText.getText().toString())
                         .add("hou_total",binding.totalText.getText().toString())

@@ -48,7 +48,7 @@ public class SoldActivity extends Activity implements View.OnClickListener {
      */
     private void loadDetail() {
         handler = new Handler();
-        binding.backpress.setOnClickListener(this);
+        binding.backpressImage.setOnClickListener(this);
         binding.loadingImage.setVisibility(View.VISIBLE);
         binding.loadingImage.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_rotate));
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -85,18 +85,18 @@ public class SoldActivity extends Activity implements View.OnClickListener {
                                         // Only the first entry of houses is shown, so the list
                                         // must hold at least one. This runs later on the main
                                         // thread, outside the try/catch in onResponse.
-                                        binding.houseNoText.setText(detail.getData().getHouses().get(0).getHou_no());
+                                        binding.noText.setText(detail.getData().getHouses().get(0).getHou_no());
                                         binding.areaText.setText(detail.getData().getHouses().get(0).getHou_area()+"");
                                         binding.priceText.setText(detail.getData().getHouses().get(0).getHou_price()+"");
                                         binding.totalText.setText(detail.getData().getHouses().get(0).getHou_total()+"");
                                         // Appending "" turns these values into text. An int passed
                                         // straight to setText would be read as a string resource
                                         // id.
-                                        binding.chaseMoneyText.setText(detail.getData().getHouses().get(0).getChase_money()+"");
-                                        binding.chasePriceText.setText(detail.getData().getHouses().get(0).getChase_price()+"");
-                                        binding.preferentialMoneyText.setText(detail.getData().getHouses().get(0).getPreferential_money()+"");
-                                        binding.chaseDateText.setText(detail.getData().getHouses().get(0).getChase_date());
-                                        binding.chaseManText.setText(detail.getData().getHouses().get(0).getChase_man());
+                                        binding.allText.setText(detail.getData().getHouses().get(0).getChase_money()+"");
+                                        binding.singleText.setText(detail.getData().getHouses().get(0).getChase_price()+"");
+                                        binding.couponText.setText(detail.getData().getHouses().get(0).getPreferential_money()+"");
+                                        binding.dateText.setText(detail.getData().getHouses().get(0).getChase_date());
+                                        binding.personText.setText(detail.getData().getHouses().get(0).getChase_man());
                                     }
                                 });
                             } else {

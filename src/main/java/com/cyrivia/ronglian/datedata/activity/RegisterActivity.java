@@ -1,0 +1,235 @@
+package com.cyrivia.ronglian.datedata.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CompoundButton;
+
+import com.cyrivia.ronglian.datedata.R;
+import com.cyrivia.ronglian.datedata.databinding.ActivityRegisterBinding;
+import com.cyrivia.ronglian.datedata.click.DebouncedClickListener;
+import com.cyrivia.ronglian.datedata.util.ServerConfig;
+import com.cyrivia.ronglian.datedata.view.CustomToast;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Registers a phone number: the sms code is sent as on the forget screen, and the register button
+ * is enabled only once the fields are filled and the agreement box is checked.
+ */
+public class RegisterActivity extends Activity implements View.OnClickListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
+    ActivityRegisterBinding binding;
+    private Handler handler;
+    private int countdownSeconds =60;
+    private Runnable countdownTask;
+
+    private void initView() {
+        getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    binding.phone.requestFocus();
+                    imm.showSoftInput(binding.phone, 0);
+                }
+            }
+        }, 100);
+        binding.phone.addTextChangedListener(this);
+        binding.pwd.addTextChangedListener(this);
+        binding.yzm.addTextChangedListener(this);
+        binding.check.setOnCheckedChangeListener(this);
+        binding.getyzm.setOnClickListener(this);
+        binding.getyzm.setEnabled(false);
+        binding.register.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                binding.register.setClickable(false);
+                OkHttpClient client = new OkHttpClient();
+                FormBody requestBody = new FormBody.Builder()
+                    .add("loginName", binding.phone.getText().toString())
+                    .add("loginPwd", binding.pwd.getText().toString())
+                    .add("smsCode", binding.yzm.getText().toString())
+                    .build();
+                client.newCall(new Request.Builder().url(ServerConfig.getBaseUrl()+"api/register/register.do").post(requestBody).build()).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        e.printStackTrace();
+                    }
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        binding.register.setClickable(true);
+                        final String info = response.body().string();
+                        try {
+                            final JSONObject json = new JSONObject(info);
+                            boolean result = json.getBoolean("flag");
+                            if (result == true) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            new CustomToast(getApplicationContext(), json.getString("msg"));
+                                            startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+                                            finish();
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+
+                            } else {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            new CustomToast(getApplicationContext(), json.getString("msg"));
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        binding.register.setEnabled(false);
+        handler = new Handler();
+        countdownTask = new Runnable() {
+            @Override
+            public void run() {
+                if(countdownSeconds >=0 ){
+                    binding.getyzm.setText("倒计时"+countdownSeconds +"s");
+                    countdownSeconds--;
+                    handler.postDelayed(countdownTask,1000);
+                } else {
+                    binding.phone.setEnabled(true);
+                    countdownSeconds =60;
+                    handler.removeCallbacks(countdownTask);
+                    binding.getyzm.setText("发送验证码");
+                    binding.getyzm.setEnabled(true);
+                    binding.getyzm.setBackgroundResource(R.drawable.bg_selector);
+                    binding.getyzm.setTextColor(Color.parseColor("#ffffff"));
+                }
+            }
+        };
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
+        initView();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.getyzm:
+                OkHttpClient client = new OkHttpClient();
+                FormBody requestBody = new FormBody.Builder().add("loginName", binding.phone.getText().toString()).build();
+                client.newCall(new Request.Builder().url(ServerConfig.getBaseUrl()+"api/register/smsCode.do").post(requestBody).build()).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        final String info = response.body().string();
+                        try {
+                            final JSONObject json = new JSONObject(info);
+                            boolean result = json.getBoolean("flag");
+                            if (result == true) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        binding.phone.setEnabled(false);
+                                        binding.getyzm.setEnabled(false);
+                                        binding.getyzm.setBackgroundResource(R.drawable.bg_on);
+                                        binding.getyzm.setTextColor(Color.parseColor("#959DA9"));
+                                    }
+                                });
+                                handler.post(countdownTask);
+                            } else {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            new CustomToast(getApplicationContext(), json.getString("msg"));
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * The register button follows the three fields and the agreement box together, so both the
+     * text watcher and the box call this.
+     */
+    private void updateRegisterButton() {
+        if (binding.phone.length() == 11 && binding.pwd.length() >= 6 && binding.yzm.length() == 6 && binding.check.isChecked()) {
+            binding.register.setBackgroundResource(R.drawable.bg_selector);
+            binding.register.setEnabled(true);
+        } else {
+            binding.register.setBackgroundResource(R.drawable.bg_on);
+            binding.register.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        updateRegisterButton();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (binding.phone.getText().length() == 11) {
+            binding.getyzm.setBackgroundResource(R.drawable.bg_selector);
+            binding.getyzm.setEnabled(true);
+        } else {
+            binding.getyzm.setBackgroundResource(R.drawable.bg_on);
+            binding.getyzm.setEnabled(false);
+        }
+        updateRegisterButton();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}
