@@ -11,6 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
+import com.cyrivia.ronglian.datedata.util.ServerConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start of the app: launches the manifest's launcher activity under Robolectric, as a
  * user's tap on the icon would, and writes a PNG of what the screen shows to target/screen.png.
+ * With -Dlogin=PHONE (and -Dpassword, default 123456) it then logs in there against the backend
+ * that ServerConfig names and prints the user it got back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +58,16 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
+
+        String phone = System.getProperty("login");
+        if (phone != null) {
+            TestSupport.type((EditText) activity.findViewById(R.id.phone), phone);
+            TestSupport.type((EditText) activity.findViewById(R.id.pwd), System.getProperty("password", TestSupport.PASSWORD));
+            activity.findViewById(R.id.login).performClick();
+            TestSupport.waitFor("login at " + ServerConfig.getBaseUrl(), activity::isFinishing);
+            System.out.println("Logged in as " + PreferenceUtils.readString(activity, "userName")
+                    + " (uid " + PreferenceUtils.readInt(activity, "uid", 0) + ", authCode "
+                    + PreferenceUtils.readString(activity, "authCode") + ")");
+        }
     }
 }
