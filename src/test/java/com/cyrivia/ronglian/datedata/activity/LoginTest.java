@@ -2,19 +2,28 @@ package com.cyrivia.ronglian.datedata.activity;
 
 import static com.cyrivia.ronglian.datedata.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.cyrivia.ronglian.datedata.MainActivity;
+import com.cyrivia.ronglian.datedata.R;
 import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
+/** The launcher's login screen: the enable rule, a good and a wrong password, the skip once in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private BackendServer server;
@@ -30,12 +39,45 @@ public class LoginTest {
     }
 
     @Test
-    public void seededAccountLogsInAndStoresTheUser() throws Exception {
-        signIn(MANAGER);
-        android.content.Context ctx = RuntimeEnvironment.getApplication();
-        assertEquals("100", PreferenceUtils.readString(ctx, "authCode"));
+    public void seededAccountLogsInStoresTheUserAndIsRememberedAtTheNextStart() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type((EditText) login.findViewById(R.id.phone), STAFF);
+        type((EditText) login.findViewById(R.id.pwd), PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        waitFor("login", login::isFinishing);
+        next(login, MainActivity.class);
+
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertEquals(3, PreferenceUtils.readInt(ctx, "uid", 0));
         assertEquals(1, PreferenceUtils.readInt(ctx, "xkOpened", 6));
-        assertFalse(PreferenceUtils.readBoolean(ctx, "firstIn", true));
-        openMain();
+        assertEquals("200", PreferenceUtils.readString(ctx, "authCode"));
+        assertEquals(STAFF, PreferenceUtils.readString(ctx, "loginName"));
+        assertTrue(PreferenceUtils.readString(ctx, "userImg").startsWith("http"));
+        assertEquals("张置业", PreferenceUtils.readString(ctx, "userName"));
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        next(again, MainActivity.class);
+    }
+
+    @Test
+    public void loginNeedsAPhoneAndSixCharactersAndAWrongPasswordStays() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.phone);
+        EditText pwd = login.findViewById(R.id.pwd);
+        Button button = login.findViewById(R.id.login);
+        assertFalse(button.isEnabled());
+        type(pwd, "654321");
+        assertFalse(button.isEnabled());
+        type(phone, MANAGER);
+        assertTrue(button.isEnabled());
+        type(pwd, "65432");
+        assertFalse(button.isEnabled());
+        type(pwd, "654321");
+
+        button.performClick();
+        waitFor("wrong password", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
