@@ -54,6 +54,11 @@ public final class TestSupport {
         }
     }
 
+    /** A six-digit code that is surely not the one given. */
+    public static String wrongCode(String code) {
+        return (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1);
+    }
+
     public static void type(EditText edit, String text) {
         edit.setText(text);
         shadowOf(Looper.getMainLooper()).idle();

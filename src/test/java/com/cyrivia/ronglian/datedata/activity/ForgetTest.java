@@ -91,7 +91,7 @@ public class ForgetTest {
         Button confirm = forget.findViewById(R.id.confirm);
         fill("654321", "00000");
         assertFalse(confirm.isEnabled());
-        fill("654321", "000000");
+        fill("654321", wrongCode(server.lastSmsCode(MANAGER)));
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         waitFor("wrong code", () -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));

@@ -55,7 +55,7 @@ public class RegisterTest {
         register.findViewById(R.id.getyzm).performClick();
         waitFor("code sent", () -> !phone.isEnabled());
         type((EditText) register.findViewById(R.id.pwd), PASSWORD);
-        type(yzm, "000000");
+        type(yzm, wrongCode(server.lastSmsCode(PHONE)));
         assertFalse(button.isEnabled());
         agree.performClick();
         assertTrue(button.isEnabled());
