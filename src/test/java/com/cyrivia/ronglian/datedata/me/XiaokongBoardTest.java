@@ -104,6 +104,8 @@ public class XiaokongBoardTest {
         assertEquals(3, f.binding.room2Recycler.getChildCount()); // building 1, unit 1: floors 3, 2, 1
         assertEquals("0201:control 0202:saleable", floor(f, 1));
 
+        tap(f.binding.unitWheel, 1); // 1号楼 2单元, before any building is picked
+        board(f, "3/2/1 33.33%", "0301:control 0302:sold");
         tap(f.binding.houseWheel, 1); // 2号楼 loads its first unit
         board(f, "3/2/1 33.33%", "0301:saleable 0302:saleable");
         assertEquals("0101:sold 0102:sold", floor(f, 2));

@@ -101,6 +101,9 @@ public class XiaokongStatisticsTest {
             assertEquals("2026-07", text(month, R.id.month));
             assertEquals(firstMonth[p][0], text(month, R.id.number));
             assertEquals(firstMonth[p][1], text(month, R.id.percent));
+            double share = Double.parseDouble(firstMonth[p][1].replaceAll("[()%]", ""));
+            int width = detail.getWindowManager().getDefaultDisplay().getWidth();
+            assertEquals((int) (width / 2 * share / 100), month.findViewById(R.id.bar).getLayoutParams().width);
         }
     }
 }
