@@ -12,9 +12,11 @@ import android.widget.EditText;
 import com.cyrivia.ronglian.datedata.activity.LoginActivity;
 import com.cyrivia.ronglian.datedata.util.ServerConfig;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,8 +32,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts a backend with a fresh seed on a free port and points the app at it. */
+    /**
+     * Starts a backend with a fresh seed on a free port and points the app at it. The screens of
+     * earlier tests are never destroyed, so they stay subscribed to the default event bus; each
+     * test gets a new default bus, so only its own screens answer its events.
+     */
     public static BackendServer startBackend() throws Exception {
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         BackendServer server = BackendServer.start(0);
         System.setProperty(ServerConfig.BASE_URL_PROPERTY, server.baseUrl());
         return server;
