@@ -162,7 +162,7 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
         }else {
             binding.juniorLayout.setVisibility(View.VISIBLE);
             binding.seniorLayout.setVisibility(View.GONE);
-            // Loads the stored userImg into userImage with a circular transform.
+            // Loads the stored userImg into imgImage with a circular transform.
             Glide.with(this).load(PreferenceUtils.readString(getActivity(),"userImg")).transform(new GlideCircleTransform(getActivity())).placeholder(R.drawable.icon).into(binding.imgImage);
             loadHomeTypesOnly();
         }
