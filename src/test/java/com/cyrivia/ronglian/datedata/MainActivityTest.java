@@ -17,15 +17,12 @@ import com.cyrivia.ronglian.datedata.me.XiaokongFragment;
 import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.BackendServer;
 
 /** The main screen: its licence-style check, the three tabs behind it, the user reload event. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +31,8 @@ public class MainActivityTest {
         {R.id.tab_market, R.id.img_market, R.id.tv_market, R.drawable.market, R.drawable.market_on},
         {R.id.tab_xiaokong, R.id.img_xiaokong, R.id.tv_xiaokong, R.drawable.xiaokong, R.drawable.xiaokong_on},
         {R.id.tab_me, R.id.img_me, R.id.tv_me, R.drawable.me, R.drawable.me_on}};
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void offlineTheLicenceCheckSetsUpNoTabs() {

@@ -17,6 +17,7 @@ import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,6 +45,21 @@ public final class TestSupport {
         BackendServer server = BackendServer.start(0);
         System.setProperty(ServerConfig.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /** The backend of one test: started with a fresh seed before it, stopped after it. */
+    public static class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (replies come on OkHttp's threads). */

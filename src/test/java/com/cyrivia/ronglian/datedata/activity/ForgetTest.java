@@ -13,37 +13,30 @@ import com.cyrivia.ronglian.datedata.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /** The forgotten password screen: the code button and its countdown, a wrong code, the reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetTest {
-    private BackendServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private ForgetActivity forget;
     private EditText phone;
     private Button getyzm;
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.forget).performClick();
         forget = next(login, ForgetActivity.class);
         phone = forget.findViewById(R.id.phone);
         getyzm = forget.findViewById(R.id.getyzm);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void fill(String pwd, String code) {
@@ -56,7 +49,7 @@ public class ForgetTest {
         type(phone, SENIOR);
         getyzm.performClick();
         waitFor("code sent", () -> !phone.isEnabled());
-        fill("654321", server.lastSmsCode(SENIOR));
+        fill("654321", backend.server.lastSmsCode(SENIOR));
         forget.findViewById(R.id.confirm).performClick();
         waitFor("reset", forget::isFinishing);
         assertEquals("密码已重置，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -91,7 +84,7 @@ public class ForgetTest {
         Button confirm = forget.findViewById(R.id.confirm);
         fill("654321", "00000");
         assertFalse(confirm.isEnabled());
-        fill("654321", wrongCode(server.lastSmsCode(MANAGER)));
+        fill("654321", wrongCode(backend.server.lastSmsCode(MANAGER)));
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         waitFor("wrong code", () -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));

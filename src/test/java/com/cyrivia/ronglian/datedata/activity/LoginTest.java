@@ -12,8 +12,7 @@ import com.cyrivia.ronglian.datedata.MainActivity;
 import com.cyrivia.ronglian.datedata.R;
 import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,22 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /** The launcher's login screen: the enable rule, a good and a wrong password, the skip once in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void seededAccountLogsInStoresTheUserAndIsRememberedAtTheNextStart() {

@@ -14,8 +14,7 @@ import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /** Registering from the login screen's link: code, agreement box, wrong code, then logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String PHONE = "13900000009";
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void newPhoneRegistersWithTheSentCodeAndThenLogsIn() {
@@ -55,7 +43,7 @@ public class RegisterTest {
         register.findViewById(R.id.getyzm).performClick();
         waitFor("code sent", () -> !phone.isEnabled());
         type((EditText) register.findViewById(R.id.pwd), PASSWORD);
-        type(yzm, wrongCode(server.lastSmsCode(PHONE)));
+        type(yzm, wrongCode(backend.server.lastSmsCode(PHONE)));
         assertFalse(button.isEnabled());
         agree.performClick();
         assertTrue(button.isEnabled());
@@ -68,7 +56,7 @@ public class RegisterTest {
         assertFalse(register.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        type(yzm, server.lastSmsCode(PHONE));
+        type(yzm, backend.server.lastSmsCode(PHONE));
         button.performClick();
         waitFor("registered", register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());

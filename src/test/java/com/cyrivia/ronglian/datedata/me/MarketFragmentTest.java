@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,21 +41,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /**
  * The Market tab's jobs through its own screens: figures, members (add, delete, audit), the monthly
  * view, updating a figure; pull to refresh (job 4) is how the add and delete tests see the members again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragmentTest {
-    private BackendServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private ActivityController<MainActivity> main;
     private final List<String> posted = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = startBackend();
         EventBus.getDefault().register(this);
     }
 
@@ -64,7 +63,6 @@ public class MarketFragmentTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        server.stop();
     }
 
     @Subscribe

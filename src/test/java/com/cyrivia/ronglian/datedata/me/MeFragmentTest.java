@@ -15,29 +15,17 @@ import com.cyrivia.ronglian.datedata.R;
 import com.cyrivia.ronglian.datedata.activity.LoginActivity;
 import com.cyrivia.ronglian.datedata.activity.me.PwdActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /** The Me tab: the stored user, changing the password, and exit back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void meTabShowsTheUserChangesThePasswordAndExitsToTheLoginScreen() throws Exception {

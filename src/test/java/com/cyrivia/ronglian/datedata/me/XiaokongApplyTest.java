@@ -17,32 +17,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /** Applying for sales control from the sales-control tab (xkOpened 0). */
 @RunWith(RobolectricTestRunner.class)
 public class XiaokongApplyTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private BackendServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Signs in, sets the stored xkOpened as an earlier login left it, opens the tab. */
     private XiaokongFragment open(String phone) throws Exception {

@@ -24,29 +24,17 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.BackendServer;
-
 /** The sales board of the sales-control tab: tabs, wheels, floors and counts, the list, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaokongBoardTest {
-    private BackendServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private XiaokongFragment open(String phone) throws Exception {
         signIn(phone);
@@ -158,7 +146,7 @@ public class XiaokongBoardTest {
         XiaokongFragment f = open(MANAGER);
         board(f, "3/2/1 33.33%", "0301:sold 0302:saleable");
         // someone else puts room 1-1-0102 under control meanwhile
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/xk/manage.do").post(new FormBody.Builder()
+        new OkHttpClient().newCall(new Request.Builder().url(backend.server.baseUrl() + "api/xk/manage.do").post(new FormBody.Builder()
                 .add("m", "xk.updateStatus").add("uid", "2").add("sid", "2").add("status", "2").add("memo", "").build())
                 .build()).execute().close();
         ((SmartRefreshLayout) f.getView()).autoRefresh();

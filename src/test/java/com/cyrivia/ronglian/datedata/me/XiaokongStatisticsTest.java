@@ -15,28 +15,16 @@ import com.cyrivia.ronglian.datedata.activity.xiaokong.ChartDetailActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.BackendServer;
-
 /** The statistics tab of authCode "100": three pies and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaokongStatisticsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

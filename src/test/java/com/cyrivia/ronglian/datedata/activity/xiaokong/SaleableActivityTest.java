@@ -16,31 +16,19 @@ import com.cyrivia.ronglian.datedata.R;
 import java.time.Duration;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 /** A saleable room: its figures, discounts, and the backend's calculation shown in ResultActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the rate list sits low in a ScrollView
 public class SaleableActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Opens the sales-control tab and waits until {@code recycler} (by id) has laid out rows. */
     static MainActivity board(String phone, int recycler) throws Exception {
