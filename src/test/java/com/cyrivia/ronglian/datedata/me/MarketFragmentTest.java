@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +150,7 @@ public class MarketFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a wrapped date shows
     public void childOpensMonthAndUpdatedFigureShowsEverywhere() throws Exception {
         open(MANAGER);
         row("来电").findViewById(R.id.name).performClick();
@@ -232,7 +234,8 @@ public class MarketFragmentTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
-        View day = find(screen, R.id.day, LocalDate.now().toString());
+        TextView day = (TextView) find(screen, R.id.day, LocalDate.now().toString());
+        assertEquals("a date stays on one line", 1, day.getLineCount());
         return ((TextView) ((View) day.getParent()).findViewById(R.id.number)).getText().toString();
     }
 

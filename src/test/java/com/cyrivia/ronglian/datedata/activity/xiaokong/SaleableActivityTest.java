@@ -20,12 +20,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** A saleable room: its figures, discounts, and the backend's calculation shown in ResultActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the rate list sits low in a ScrollView
 public class SaleableActivityTest {
     @Rule
     public final Backend backend = new Backend();
@@ -75,6 +73,7 @@ public class SaleableActivityTest {
         assertEquals(3, holds.getChildCount());
         assertEquals(2, rates.getChildCount());
         assertEquals("98折", ((TextView) rates.getChildAt(0).findViewById(R.id.rate)).getText().toString());
+        assertEquals("按时签约", ((TextView) rates.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
         View calculate = saleable.findViewById(R.id.calculate);
         calculate.performClick();
