@@ -66,10 +66,22 @@ public class ForgetActivity extends Activity implements View.OnClickListener, Te
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.confirm.setClickable(true);
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        binding.confirm.setClickable(true);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.confirm.setClickable(true);
+                            }
+                        });
                         final String info = response.body().string();
                         try {
                             final JSONObject json = new JSONObject(info);
@@ -137,6 +149,12 @@ public class ForgetActivity extends Activity implements View.OnClickListener, Te
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.getyzm:
@@ -193,7 +211,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener, Te
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (binding.phone.getText().length() == 11) {
+        if (binding.phone.getText().length() == 11 && binding.phone.isEnabled()) {
             binding.getyzm.setBackgroundResource(R.drawable.bg_selector);
             binding.getyzm.setEnabled(true);
         } else {

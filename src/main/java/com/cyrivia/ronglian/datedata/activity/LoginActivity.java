@@ -66,10 +66,22 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.login.setClickable(true);
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        binding.login.setClickable(true);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.login.setClickable(true);
+                            }
+                        });
                         final String info = response.body().string();
                         try {
                             JSONObject json = new JSONObject(info);

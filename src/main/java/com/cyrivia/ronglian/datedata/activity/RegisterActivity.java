@@ -72,10 +72,22 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.register.setClickable(true);
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        binding.register.setClickable(true);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.register.setClickable(true);
+                            }
+                        });
                         final String info = response.body().string();
                         try {
                             final JSONObject json = new JSONObject(info);
@@ -140,6 +152,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     @Override
@@ -218,7 +236,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (binding.phone.getText().length() == 11) {
+        if (binding.phone.getText().length() == 11 && binding.phone.isEnabled()) {
             binding.getyzm.setBackgroundResource(R.drawable.bg_selector);
             binding.getyzm.setEnabled(true);
         } else {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The forgotten password screen: the code button and its countdown, a wrong code, the reset. */
+/** The forgotten password screen: the code button and its countdown, a wrong code, the reset, no network. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetTest {
     @Rule
@@ -73,6 +73,8 @@ public class ForgetTest {
         waitFor("code sent", () -> !phone.isEnabled());
         assertFalse(getyzm.isEnabled());
         assertEquals("倒计时60s", getyzm.getText().toString());
+        fill("654321", "");
+        assertFalse(getyzm.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("倒计时0s", getyzm.getText().toString());
         assertFalse(phone.isEnabled());
@@ -88,6 +90,13 @@ public class ForgetTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         waitFor("wrong code", () -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forget.isFinishing());
+
+        backend.server.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        confirm.performClick();
+        waitFor("network error", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(confirm.isClickable());
         assertFalse(forget.isFinishing());
     }
 }

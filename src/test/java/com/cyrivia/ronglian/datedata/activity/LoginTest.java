@@ -5,12 +5,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.cyrivia.ronglian.datedata.MainActivity;
 import com.cyrivia.ronglian.datedata.R;
 import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher's login screen: the enable rule, a good and a wrong password, the skip once in. */
+/** The launcher's login screen: the enable rule, a good and a wrong password, no network, the skip once in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule
@@ -67,5 +70,12 @@ public class LoginTest {
         waitFor("wrong password", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        backend.server.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+        waitFor("network error", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(button.isClickable());
+        assertFalse(login.isFinishing());
     }
 }

@@ -18,6 +18,7 @@ import com.cyrivia.ronglian.datedata.activity.me.PwdActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,5 +64,18 @@ public class MeFragmentTest {
         login.findViewById(R.id.login).performClick();
         waitFor("login with the new password", login::isFinishing);
         next(login, MainActivity.class);
+    }
+
+    @Test
+    public void aPasswordChangeWithoutTheNetworkShowsTheMessageAndCanBeSentAgain() {
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        Button confirm = pwd.findViewById(R.id.confirm);
+        type((EditText) pwd.findViewById(R.id.pwd1), "654321");
+        type((EditText) pwd.findViewById(R.id.pwd2), "654321");
+        backend.server.stop();
+        confirm.performClick();
+        waitFor("network error", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(confirm.isClickable());
+        assertFalse(pwd.isFinishing());
     }
 }

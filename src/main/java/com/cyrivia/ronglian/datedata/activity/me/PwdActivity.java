@@ -67,12 +67,24 @@ public class PwdActivity extends Activity implements TextWatcher,View.OnClickLis
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.confirmButton.setClickable(true);
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
 
-                        binding.confirmButton.setClickable(true);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.confirmButton.setClickable(true);
+                            }
+                        });
 
 
                         final String string = response.body().string();
