@@ -2,6 +2,7 @@ package com.cyrivia.ronglian.datedata.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,8 @@ public class HouseAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(HouseViewHolder holder, final int position) {
-        // Only rows whose is_deleted is 0 get a label, a background and a click handler.
+        // Only rows whose is_deleted is 0 get a label, a background and a click handler. Other rows
+        // are put back to the blank look of a new row.
         if (houses.get(position).getIs_deleted() == 0) {
             // hou_no needs at least three dash-separated parts, and the third is shown, e.g.
             // "3-12-0501" shows "0501". Fewer parts throw ArrayIndexOutOfBoundsException.
@@ -81,6 +83,10 @@ public class HouseAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            holder.nameText.setText("");
+            holder.itemView.setBackgroundColor(Color.parseColor("#EEEEEE"));
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -118,8 +118,11 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_xiaokong, container, false);
 
         // Registration here is undone only in onDestroy. The two must stay paired so the fragment
-        // does not stay subscribed after it is gone.
-        EventBus.getDefault().register(this);
+        // does not stay subscribed after it is gone. A view rebuilt for the same fragment finds it
+        // registered already and leaves it so.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return binding.getRoot();
     }
@@ -166,8 +169,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
         handler = new Handler();
         windowManager = getActivity().getWindowManager();
         rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_rotate);
-        // The callback set on the next line schedules a host refresh 800 ms after the pull. The
-        // refresh itself is left to MainActivity.
+        // The callback set on the next line schedules a host refresh 800 ms after the pull, unless
+        // the fragment has left its activity by then. The refresh itself is left to MainActivity.
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -176,7 +179,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MainActivity)getActivity()).showXiaokongFragment();
+                        if (getActivity() != null) {
+                            ((MainActivity)getActivity()).showXiaokongFragment();
+                        }
 
                     }
                 },800);
@@ -220,6 +225,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.loadingImage.clearAnimation();
+                                binding.loadingImage.setVisibility(View.INVISIBLE);
+                                new CustomToast(getActivity(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override
@@ -230,12 +243,11 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                         String responseCorpStatus = response.body().string();
                         try {
                             JSONObject objCorpStatus = new JSONObject(responseCorpStatus);
-                            // "data" is read before "flag" is checked. A body without a data
-                            // object therefore jumps to the catch below, and neither the success
-                            // Runnable nor the message toast is posted.
-                            JSONObject data = objCorpStatus.getJSONObject("data");
-                            // A false flag shows the server's "msg" as a toast. The spinner is
-                            // stopped only on the true path.
+                            // "data" is read before "flag" is checked, as null when the body has
+                            // none, so a failure reply without it still shows its message.
+                            JSONObject data = objCorpStatus.optJSONObject("data");
+                            // A false flag stops the spinner and shows the server's "msg" as a
+                            // toast.
                             if (objCorpStatus.getBoolean("flag")){
                                 handler.post(new Runnable() {
                                     @Override
@@ -267,6 +279,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        binding.loadingImage.clearAnimation();
+                                        binding.loadingImage.setVisibility(View.INVISIBLE);
                                         try {
                                             new CustomToast(getActivity(), objCorpStatus.getString("msg"));
                                         } catch (JSONException e) {
@@ -316,6 +330,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.loadingImage.clearAnimation();
+                                binding.loadingImage.setVisibility(View.INVISIBLE);
+                                new CustomToast(getActivity(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override
@@ -323,9 +345,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                         String responseCorpStatus = response.body().string();
                         try {
                             JSONObject objCorpStatus = new JSONObject(responseCorpStatus);
-                            // As above, "data" is read before "flag", so a reply without it falls
-                            // to the catch and posts nothing.
-                            JSONObject data = objCorpStatus.getJSONObject("data");
+                            // As above, "data" is read before "flag", as null when it is missing.
+                            JSONObject data = objCorpStatus.optJSONObject("data");
                             if (objCorpStatus.getBoolean("flag")){
                                 handler.post(new Runnable() {
                                     @Override
@@ -354,6 +375,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        binding.loadingImage.clearAnimation();
+                                        binding.loadingImage.setVisibility(View.INVISIBLE);
                                         try {
                                             new CustomToast(getActivity(), objCorpStatus.getString("msg"));
                                         } catch (JSONException e) {
@@ -410,6 +433,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.loadingImage.clearAnimation();
+                            binding.loadingImage.setVisibility(View.INVISIBLE);
+                            new CustomToast(getActivity(), "网络错误，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -527,6 +558,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                 @Override
                                                                 public void onFailure(Call call, IOException e) {
                                                                     e.printStackTrace();
+                                                                    handler.post(new Runnable() {
+                                                                        @Override
+                                                                        public void run() {
+                                                                            binding.loadingImage.clearAnimation();
+                                                                            binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                            new CustomToast(getActivity(), "网络错误，请稍后重试");
+                                                                        }
+                                                                    });
                                                                 }
 
                                                                 @Override
@@ -554,12 +593,18 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
                                                                                         // The FloorAdapter and RoomAdapter used in these
-                                                                                        // wheel callbacks are created only by the first
+                                                                                        // wheel callbacks are created by the first
                                                                                         // house.lists reply, further down in this method.
-                                                                                        // Any setData call here assumes that reply has
-                                                                                        // already arrived and built the adapter that matches
-                                                                                        // the current authCode.
+                                                                                        // A reply that comes before it, or when house 0 has
+                                                                                        // no units, builds the adapter that matches the
+                                                                                        // current authCode here.
+                                                                                        if (houseListAdapter == null) {
+                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        binding.noData2.setVisibility(View.GONE);
                                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                         binding.soldCount.setText(xk100.getData().getSoldCount() + "");
                                                                                         binding.controlCount.setText(xk100.getData().getControlCount() + "");
@@ -574,7 +619,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     public void run() {
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                                        if (houseListAdapter == null) {
+                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        binding.noData2.setVisibility(View.GONE);
                                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                         binding.soldCount.setText(xk100.getData().getSoldCount() + "");
                                                                                         binding.controlCount.setText(xk100.getData().getControlCount() + "");
@@ -589,7 +640,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     public void run() {
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                                        if (houseGridAdapter == null) {
+                                                                                            houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
+                                                                                            binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                            binding.roomRecycler.setAdapter(houseGridAdapter);
+                                                                                        }
                                                                                         houseGridAdapter.setData(xk200.getData().getHouses());
+                                                                                        binding.noData1.setVisibility(View.GONE);
                                                                                     }
                                                                                 });
                                                                             }
@@ -659,6 +716,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                         @Override
                                                         public void onFailure(Call call, IOException e) {
                                                             e.printStackTrace();
+                                                            handler.post(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    binding.loadingImage.clearAnimation();
+                                                                    binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                    new CustomToast(getActivity(), "网络错误，请稍后重试");
+                                                                }
+                                                            });
                                                         }
 
                                                         @Override
@@ -676,7 +741,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                                if (houseListAdapter == null) {
+                                                                                    houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                                    binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                    binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                                }
                                                                                 houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                binding.noData2.setVisibility(View.GONE);
                                                                                 binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                 binding.soldCount.setText(xk100.getData().getSoldCount() + "");
                                                                                 binding.controlCount.setText(xk100.getData().getControlCount() + "");
@@ -691,7 +762,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                                if (houseListAdapter == null) {
+                                                                                    houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                                    binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                    binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                                }
                                                                                 houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                binding.noData2.setVisibility(View.GONE);
                                                                                 binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                 binding.soldCount.setText(xk100.getData().getSoldCount() + "");
                                                                                 binding.controlCount.setText(xk100.getData().getControlCount() + "");
@@ -706,7 +783,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                                if (houseGridAdapter == null) {
+                                                                                    houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
+                                                                                    binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                    binding.roomRecycler.setAdapter(houseGridAdapter);
+                                                                                }
                                                                                 houseGridAdapter.setData(xk200.getData().getHouses());
+                                                                                binding.noData1.setVisibility(View.GONE);
                                                                             }
                                                                         });
                                                                     }
@@ -797,6 +880,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                             @Override
                                                             public void onFailure(Call call, IOException e) {
                                                                 e.printStackTrace();
+                                                                handler.post(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        binding.loadingImage.clearAnimation();
+                                                                        binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                        new CustomToast(getActivity(), "网络错误，请稍后重试");
+                                                                    }
+                                                                });
                                                             }
 
                                                             @Override
@@ -818,11 +909,16 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     // in place and only shows noData2. The counts below
                                                                                     // are still updated.
                                                                                     if (xk100.getData().getHouses().size() > 0) {
+                                                                                        if (houseListAdapter == null) {
+                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        binding.noData2.setVisibility(View.GONE);
                                                                                     } else {
-                                                                                        // Nothing in this class sets noData1 or noData2 back
-                                                                                        // to GONE. Once shown, they stay visible when a
-                                                                                        // later reply has houses.
+                                                                                        // A later reply that has houses sets it back to
+                                                                                        // GONE.
                                                                                         binding.noData2.setVisibility(View.VISIBLE);
                                                                                     }
                                                                                     binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
@@ -840,7 +936,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     binding.loadingImage.clearAnimation();
                                                                                     binding.loadingImage.setVisibility(View.INVISIBLE);
                                                                                     if (xk100.getData().getHouses().size() > 0) {
+                                                                                        if (houseListAdapter == null) {
+                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        binding.noData2.setVisibility(View.GONE);
                                                                                     } else {
                                                                                         binding.noData2.setVisibility(View.VISIBLE);
                                                                                     }
@@ -861,7 +963,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     // The room-grid path uses noData1. The floor-list
                                                                                     // path above uses noData2.
                                                                                     if (xk200.getData().getHouses().size() > 0) {
+                                                                                        if (houseGridAdapter == null) {
+                                                                                            houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
+                                                                                            binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                                                            binding.roomRecycler.setAdapter(houseGridAdapter);
+                                                                                        }
                                                                                         houseGridAdapter.setData(xk200.getData().getHouses());
+                                                                                        binding.noData1.setVisibility(View.GONE);
                                                                                     } else {
                                                                                         binding.noData1.setVisibility(View.VISIBLE);
                                                                                     }
@@ -921,6 +1029,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                 @Override
                                                 public void onFailure(Call call, IOException e) {
                                                     e.printStackTrace();
+                                                    handler.post(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            binding.loadingImage.clearAnimation();
+                                                            binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                            new CustomToast(getActivity(), "网络错误，请稍后重试");
+                                                        }
+                                                    });
                                                 }
 
                                                 @Override
@@ -942,8 +1058,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                         binding.loadingImage.clearAnimation();
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
 
-                                                                        // houseListAdapter is created only here and in the
-                                                                        // "150" branch below. The wheel callbacks call
+                                                                        // houseListAdapter is created here and in the "150"
+                                                                        // branch below, or by a wheel callback whose reply
+                                                                        // came first. The wheel callbacks call
                                                                         // setData on this same instance later, so replacing
                                                                         // it elsewhere must also update room2Recycler.
                                                                         houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
@@ -986,6 +1103,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             @Override
                                                                             public void onFailure(Call call, IOException e) {
                                                                                 e.printStackTrace();
+                                                                                handler.post(new Runnable() {
+                                                                                    @Override
+                                                                                    public void run() {
+                                                                                        binding.loadingImage.clearAnimation();
+                                                                                        binding.loadingImage.setVisibility(View.INVISIBLE);
+                                                                                        new CustomToast(getActivity(), "网络错误，请稍后重试");
+                                                                                    }
+                                                                                });
                                                                             }
 
                                                                             @Override
@@ -1212,8 +1337,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                     public void run() {
                                                                         binding.loadingImage.clearAnimation();
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                        // houseGridAdapter is created only here. Later unit
-                                                                        // and house picks call setData on this instance.
+                                                                        // houseGridAdapter is created here, or by a pick whose
+                                                                        // reply came first. Later unit and house picks call
+                                                                        // setData on this instance.
                                                                         houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
                                                                         binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                                                                         binding.roomRecycler.setAdapter(houseGridAdapter);
@@ -1329,7 +1455,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 binding.layoutXktj.setVisibility(View.VISIBLE);
                 break;
             case R.id.personal_btn:
-                // The spinner is started here. It is cleared only in the success Runnable below.
+                // The spinner is started here. It is cleared when the reply or the failure comes.
                 binding.loadingImage.setVisibility(View.VISIBLE);
                 binding.loadingImage.startAnimation(rotateAnimation);
 
@@ -1351,6 +1477,14 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.loadingImage.clearAnimation();
+                                binding.loadingImage.setVisibility(View.INVISIBLE);
+                                new CustomToast(getActivity(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override
@@ -1360,8 +1494,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
 
                         try {
                             JSONObject objPersonal = new JSONObject(responsePersonal);
-                            // Both outcomes show the server's "msg". Only the success path also
-                            // stops the spinner.
+                            // Both outcomes stop the spinner and show the server's "msg".
                             if (objPersonal.getBoolean("flag")){
                                 handler.post(new Runnable() {
                                     @Override
@@ -1379,6 +1512,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        binding.loadingImage.clearAnimation();
+                                        binding.loadingImage.setVisibility(View.INVISIBLE);
                                         try {
                                             new CustomToast(getActivity(), objPersonal.getString("msg"));
                                         } catch (JSONException e) {

@@ -5,29 +5,42 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.MainActivity;
 import com.cyrivia.ronglian.datedata.R;
+import com.cyrivia.ronglian.datedata.adapter.HouseAdapter;
+import com.cyrivia.ronglian.datedata.entity.Xk100;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.pl.wheelview.WheelView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendServer;
 
 /** The sales board of the sales-control tab: tabs, wheels, floors and counts, the list, refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +168,60 @@ public class XiaokongBoardTest {
         assertNotSame(f, again);
         board(again, "2/2/2 33.33%", "0301:sold 0302:saleable");
         assertEquals("0101:sold 0102:control", floor(again, 2));
+    }
+
+    /** Takes every unit off the project's first building, in the backend's records. */
+    private void firstBuildingWithoutUnits() throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object records = store.get(backend.server);
+        Field projects = records.getClass().getDeclaredField("projects");
+        projects.setAccessible(true);
+        Object project = ((List<?>) projects.get(records)).get(0);
+        Field houseUnit = project.getClass().getDeclaredField("houseUnit");
+        houseUnit.setAccessible(true);
+        ((JsonArray) houseUnit.get(project)).get(0).getAsJsonObject().add("unit", new JsonArray());
+    }
+
+    @Test
+    public void aBuildingPickedWhenTheFirstHasNoUnitsShowsItsRooms() throws Exception {
+        firstBuildingWithoutUnits();
+        XiaokongFragment f = open(MANAGER);
+        waitFor("buildings", () -> f.binding.classesRecycler.getAdapter() != null);
+        tap(f.binding.houseWheel, 1); // 2号楼 loads its first unit
+        board(f, "3/2/1 33.33%", "0301:saleable 0302:saleable");
+
+        XiaokongFragment staff = open(STAFF);
+        waitFor("buildings", () -> staff.binding.classesRecycler.getAdapter() != null);
+        tap(staff.binding.houseWheel, 1);
+        waitFor("room list", () -> staff.binding.roomRecycler.getChildCount() > 0);
+        assertEquals("2-1-0301", ((TextView) staff.binding.roomRecycler.getChildAt(0).findViewById(R.id.no)).getText().toString());
+    }
+
+    @Test
+    public void aRebuiltViewRegistersOnceAndStillGetsTheRefresh() throws Exception {
+        XiaokongFragment f = open(MANAGER);
+        board(f, "3/2/1 33.33%", "0301:sold 0302:saleable");
+        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        board(f, "3/2/1 33.33%", "0301:sold 0302:saleable");
+        EventBus.getDefault().post("refreshXK");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotSame(f, shown());
+    }
+
+    @Test
+    public void aRecycledRoomRowOfADeletedHouseShowsNothing() {
+        List<Xk100.DataBean.HousesBean> houses = new Gson().fromJson("[{\"sid\":5,\"hou_no\":\"1-1-0101\",\"status\":1,\"is_deleted\":0},"
+                + "{\"sid\":6,\"hou_no\":\"1-1-0102\",\"status\":0,\"is_deleted\":1}]", new TypeToken<List<Xk100.DataBean.HousesBean>>() { }.getType());
+        HouseAdapter adapter = new HouseAdapter(RuntimeEnvironment.getApplication(), houses);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        TextView name = holder.itemView.findViewById(R.id.name);
+        assertEquals("0101", name.getText().toString());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", name.getText().toString());
+        assertEquals(Color.parseColor("#EEEEEE"), ((ColorDrawable) holder.itemView.getBackground()).getColor());
+        assertFalse(holder.itemView.hasOnClickListeners());
     }
 }
