@@ -77,13 +77,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
      */
     ClassAdapter classTabAdapter;
     /**
-     * Grid adapter for codes other than "100" and "150". It stays null until the first house.lists
-     * reply on that path.
+     * Grid adapter for codes other than "100" and "150". It starts empty in initData and is
+     * replaced by the first house.lists reply on that path.
      */
     RoomAdapter houseGridAdapter;
     /**
-     * List adapter for authCode "100" and "150". It stays null until the first house.lists reply
-     * on those paths.
+     * List adapter for authCode "100" and "150". It starts empty in initData and is replaced by
+     * the first house.lists reply on those paths.
      */
     FloorAdapter houseListAdapter;
     /**
@@ -169,6 +169,12 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
         handler = new Handler();
         windowManager = getActivity().getWindowManager();
         rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_rotate);
+        houseListAdapter = new FloorAdapter(getActivity(), new ArrayList<List<Xk100.DataBean.HousesBean>>());
+        binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.room2Recycler.setAdapter(houseListAdapter);
+        houseGridAdapter = new RoomAdapter(getActivity(), new ArrayList<Xk200.DataBean.HousesBean>());
+        binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.roomRecycler.setAdapter(houseGridAdapter);
         // The callback set on the next line schedules a host refresh 800 ms after the pull, unless
         // the fragment has left its activity by then. The refresh itself is left to MainActivity.
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -593,16 +599,10 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
                                                                                         // The FloorAdapter and RoomAdapter used in these
-                                                                                        // wheel callbacks are created by the first
-                                                                                        // house.lists reply, further down in this method.
-                                                                                        // A reply that comes before it, or when house 0 has
-                                                                                        // no units, builds the adapter that matches the
-                                                                                        // current authCode here.
-                                                                                        if (houseListAdapter == null) {
-                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
-                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
-                                                                                        }
+                                                                                        // wheel callbacks start empty in initData and are
+                                                                                        // replaced by the first house.lists reply, further
+                                                                                        // down in this method, so a reply that comes before it,
+                                                                                        // or when house 0 has no units, still has one.
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
@@ -619,11 +619,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     public void run() {
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                        if (houseListAdapter == null) {
-                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
-                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
-                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
@@ -640,11 +635,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     public void run() {
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                        if (houseGridAdapter == null) {
-                                                                                            houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
-                                                                                            binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                            binding.roomRecycler.setAdapter(houseGridAdapter);
-                                                                                        }
                                                                                         houseGridAdapter.setData(xk200.getData().getHouses());
                                                                                         binding.noData1.setVisibility(View.GONE);
                                                                                     }
@@ -741,11 +731,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                if (houseListAdapter == null) {
-                                                                                    houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
-                                                                                    binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                    binding.room2Recycler.setAdapter(houseListAdapter);
-                                                                                }
                                                                                 houseListAdapter.setData(xk100.getData().getHouses());
                                                                                 binding.noData2.setVisibility(View.GONE);
                                                                                 binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
@@ -762,11 +747,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                if (houseListAdapter == null) {
-                                                                                    houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
-                                                                                    binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                    binding.room2Recycler.setAdapter(houseListAdapter);
-                                                                                }
                                                                                 houseListAdapter.setData(xk100.getData().getHouses());
                                                                                 binding.noData2.setVisibility(View.GONE);
                                                                                 binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
@@ -783,11 +763,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                if (houseGridAdapter == null) {
-                                                                                    houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
-                                                                                    binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                    binding.roomRecycler.setAdapter(houseGridAdapter);
-                                                                                }
                                                                                 houseGridAdapter.setData(xk200.getData().getHouses());
                                                                                 binding.noData1.setVisibility(View.GONE);
                                                                             }
@@ -909,11 +884,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     // in place and only shows noData2. The counts below
                                                                                     // are still updated.
                                                                                     if (xk100.getData().getHouses().size() > 0) {
-                                                                                        if (houseListAdapter == null) {
-                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
-                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
-                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                     } else {
@@ -936,11 +906,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     binding.loadingImage.clearAnimation();
                                                                                     binding.loadingImage.setVisibility(View.INVISIBLE);
                                                                                     if (xk100.getData().getHouses().size() > 0) {
-                                                                                        if (houseListAdapter == null) {
-                                                                                            houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
-                                                                                            binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                            binding.room2Recycler.setAdapter(houseListAdapter);
-                                                                                        }
                                                                                         houseListAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                     } else {
@@ -963,11 +928,6 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     // The room-grid path uses noData1. The floor-list
                                                                                     // path above uses noData2.
                                                                                     if (xk200.getData().getHouses().size() > 0) {
-                                                                                        if (houseGridAdapter == null) {
-                                                                                            houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
-                                                                                            binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                                            binding.roomRecycler.setAdapter(houseGridAdapter);
-                                                                                        }
                                                                                         houseGridAdapter.setData(xk200.getData().getHouses());
                                                                                         binding.noData1.setVisibility(View.GONE);
                                                                                     } else {
@@ -1058,9 +1018,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                         binding.loadingImage.clearAnimation();
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
 
-                                                                        // houseListAdapter is created here and in the "150"
-                                                                        // branch below, or by a wheel callback whose reply
-                                                                        // came first. The wheel callbacks call
+                                                                        // houseListAdapter is created empty in initData, then
+                                                                        // here and in the "150" branch below. The wheel callbacks call
                                                                         // setData on this same instance later, so replacing
                                                                         // it elsewhere must also update room2Recycler.
                                                                         houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
@@ -1337,9 +1296,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                     public void run() {
                                                                         binding.loadingImage.clearAnimation();
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                        // houseGridAdapter is created here, or by a pick whose
-                                                                        // reply came first. Later unit and house picks call
-                                                                        // setData on this instance.
+                                                                        // houseGridAdapter is created empty in initData, then
+                                                                        // here. Later unit and house picks call setData on this
+                                                                        // instance.
                                                                         houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
                                                                         binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                                                                         binding.roomRecycler.setAdapter(houseGridAdapter);
