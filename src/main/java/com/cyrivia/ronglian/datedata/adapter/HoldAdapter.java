@@ -53,6 +53,8 @@ public class HoldAdapter extends RecyclerView.Adapter {
     public void bindHolder(HoldViewHolder holder, final int position) {
         holder.nameText.setText(holds.get(position).getDiscount_name());
         // Checked state is set on every bind because holders are reused for other positions.
+        // The old position's listener is cleared first, so setting the state does not fire it.
+        holder.radio.setOnCheckedChangeListener(null);
         if (position == selected) {
             holder.radio.setChecked(true);
         } else {

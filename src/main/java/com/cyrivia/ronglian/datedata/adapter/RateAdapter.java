@@ -61,6 +61,10 @@ public class RateAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(rates.get(position).getDiscount_name());
         // Concatenation turns the rate into text followed by a fixed one-character suffix.
         holder.rateText.setText(rates.get(position).getDiscount_rate() + "\u6298");
+        // Holders are reused for other positions: the old listener is cleared, then the box shows
+        // this row's stored state.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checked.get(position));
         // Each toggle writes the new state into checked at this row's position.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -90,6 +90,14 @@ public class ChartDetailActivity extends Activity implements View.OnClickListene
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.loadingImage.clearAnimation();
+                        binding.loadingImage.setVisibility(View.INVISIBLE);
+                        new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -150,6 +158,8 @@ public class ChartDetailActivity extends Activity implements View.OnClickListene
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                binding.loadingImage.clearAnimation();
+                                binding.loadingImage.setVisibility(View.INVISIBLE);
                                 try {
                                     CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
                                 } catch (JSONException e) {

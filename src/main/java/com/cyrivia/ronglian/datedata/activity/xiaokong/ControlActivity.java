@@ -56,6 +56,14 @@ public class ControlActivity extends Activity implements View.OnClickListener{
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.ivLoading.clearAnimation();
+                        binding.ivLoading.setVisibility(View.INVISIBLE);
+                        new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -83,6 +91,8 @@ public class ControlActivity extends Activity implements View.OnClickListener{
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                binding.ivLoading.clearAnimation();
+                                binding.ivLoading.setVisibility(View.INVISIBLE);
                                 try {
                                     CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
                                 } catch (JSONException e) {
@@ -134,6 +144,12 @@ public class ControlActivity extends Activity implements View.OnClickListener{
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                                    }
+                                });
                             }
 
                             @Override

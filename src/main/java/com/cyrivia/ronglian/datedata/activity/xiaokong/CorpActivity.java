@@ -78,6 +78,12 @@ public class CorpActivity extends Activity implements TextWatcher,View.OnClickLi
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override

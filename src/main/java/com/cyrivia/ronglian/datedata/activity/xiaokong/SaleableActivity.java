@@ -90,6 +90,14 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.loadingImage.clearAnimation();
+                                binding.loadingImage.setVisibility(View.INVISIBLE);
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override
@@ -240,6 +248,10 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                 customDialog.show();
                 break;
             case R.id.calculate:
+                // Until the detail has arrived there is nothing to calculate.
+                if (rateAdapter == null){
+                    break;
+                }
                 // The checked states are index-aligned with detail.getData().getRate(): entry i of
                 // one belongs to entry i of the other.
                 List<Boolean>  list = rateAdapter.getCheckedStates();
@@ -303,6 +315,14 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        binding.loadingImage.clearAnimation();
+                                        binding.loadingImage.setVisibility(View.INVISIBLE);
+                                        new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                                    }
+                                });
                             }
 
                             @Override
@@ -328,6 +348,8 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
+                                                binding.loadingImage.clearAnimation();
+                                                binding.loadingImage.setVisibility(View.INVISIBLE);
                                                 try {
                                                     new CustomToast(getApplicationContext(), jsonObject.getString("msg"));
                                                 } catch (JSONException e) {

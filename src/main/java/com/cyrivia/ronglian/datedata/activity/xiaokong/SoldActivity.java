@@ -65,6 +65,14 @@ public class SoldActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.loadingImage.clearAnimation();
+                                binding.loadingImage.setVisibility(View.INVISIBLE);
+                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+                            }
+                        });
                     }
 
                     @Override
@@ -105,6 +113,8 @@ public class SoldActivity extends Activity implements View.OnClickListener {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        binding.loadingImage.clearAnimation();
+                                        binding.loadingImage.setVisibility(View.INVISIBLE);
                                         try {
                                             new CustomToast(getApplicationContext(), jsonObject.getString("msg"));
                                         } catch (JSONException e) {

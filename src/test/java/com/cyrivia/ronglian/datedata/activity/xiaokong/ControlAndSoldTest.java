@@ -89,4 +89,14 @@ public class ControlAndSoldTest {
         assertEquals("2026-07-18", text(sold, R.id.date));
         assertEquals("张置业", text(sold, R.id.person));
     }
+
+    @Test
+    public void aSoldRoomSaysSoWhenTheNetworkFails() throws Exception {
+        MainActivity main = board(MANAGER, R.id.recyclerview_room2);
+        backend.server.stop();
+        room(main, 2, 0).performClick();
+        SoldActivity sold = next(main, SoldActivity.class);
+        waitFor("failure", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.INVISIBLE, sold.findViewById(R.id.iv_loading).getVisibility());
+    }
 }

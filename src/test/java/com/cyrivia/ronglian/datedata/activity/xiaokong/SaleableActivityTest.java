@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.MainActivity;
 import com.cyrivia.ronglian.datedata.R;
+import com.cyrivia.ronglian.datedata.adapter.HoldAdapter;
+import com.cyrivia.ronglian.datedata.adapter.RateAdapter;
+import com.cyrivia.ronglian.datedata.entity.Detail;
+import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -116,5 +121,63 @@ public class SaleableActivityTest {
         waitFor("room", () -> text(saleable, R.id.no).equals("1-1-0202"));
         assertEquals("1566120.0", text(saleable, R.id.total));
         assertEquals(View.INVISIBLE, saleable.findViewById(R.id.note_btn).getVisibility());
+    }
+
+    @Test
+    public void networkFailureStopsTheSpinnerAndCalculateWaitsForTheRoom() throws Exception {
+        MainActivity main = board(MANAGER, R.id.recyclerview_room2);
+        room(main, 0, 1).performClick();
+        SaleableActivity loaded = next(main, SaleableActivity.class);
+        waitFor("room", () -> text(loaded, R.id.no).equals("1-1-0302"));
+        backend.server.stop();
+        loaded.findViewById(R.id.calculate).performClick();
+        waitFor("calculation fails", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("spinner stops", () -> loaded.findViewById(R.id.iv_loading).getVisibility() == View.INVISIBLE);
+
+        int shown = ShadowToast.shownToastCount();
+        room(main, 0, 1).performClick();
+        SaleableActivity empty = next(main, SaleableActivity.class);
+        waitFor("detail fails", () -> ShadowToast.shownToastCount() == shown + 1);
+        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, empty.findViewById(R.id.iv_loading).getVisibility());
+        empty.findViewById(R.id.calculate).performClick(); // no room yet: nothing happens
+        assertEquals(View.INVISIBLE, empty.findViewById(R.id.iv_loading).getVisibility());
+    }
+
+    @Test
+    public void reusedRowsKeepTheirChecks() throws Exception {
+        MainActivity main = board(MANAGER, R.id.recyclerview_room2);
+        room(main, 0, 1).performClick();
+        SaleableActivity saleable = next(main, SaleableActivity.class);
+        waitFor("room", () -> text(saleable, R.id.no).equals("1-1-0302"));
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"discount_hold\":\"").append(i).append("\",\"discount_rate\":\"9").append(i % 10).append("\",\"discount_name\":\"d").append(i).append("\"}");
+        }
+        Detail.DataBean data = new Gson().fromJson("{\"data\":{\"hold\":[" + rows + "],\"rate\":[" + rows + "]}}", Detail.class).getData();
+        RecyclerView holds = saleable.findViewById(R.id.recyclerview_hold);
+        RecyclerView rates = saleable.findViewById(R.id.recyclerview_rate);
+        HoldAdapter holdAdapter = new HoldAdapter(saleable, data.getHold());
+        RateAdapter rateAdapter = new RateAdapter(saleable, data.getRate());
+        for (RecyclerView r : new RecyclerView[] {holds, rates}) {
+            r.getLayoutParams().height = 200; // a few rows on screen, the rest reached by scrolling
+            r.setAdapter(r == holds ? holdAdapter : rateAdapter);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rates.getChildAt(0).findViewById(R.id.check).performClick();
+        for (int to : new int[] {29, 0, 15, 0}) {
+            holds.scrollToPosition(to);
+            rates.scrollToPosition(to);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, holdAdapter.getSelectedPosition());
+            for (int i = 0; i < rates.getChildCount(); i++) {
+                int at = rates.getChildAdapterPosition(rates.getChildAt(i));
+                assertEquals("rate row " + at, at == 0, ((CompoundButton) rates.getChildAt(i).findViewById(R.id.check)).isChecked());
+                at = holds.getChildAdapterPosition(holds.getChildAt(i));
+                assertEquals("hold row " + at, at == 0, ((CompoundButton) holds.getChildAt(i).findViewById(R.id.radio)).isChecked());
+            }
+            assertTrue(rateAdapter.getCheckedStates().get(0));
+            assertEquals(1, java.util.Collections.frequency(rateAdapter.getCheckedStates(), true));
+        }
     }
 }
