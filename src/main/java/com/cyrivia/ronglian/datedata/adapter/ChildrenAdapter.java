@@ -86,6 +86,8 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
+            holder.numberText.setVisibility(View.VISIBLE);
+            holder.editView.setVisibility(View.GONE);
             holder.numberText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -109,8 +109,13 @@ public class UserAdapter extends RecyclerView.Adapter {
                         new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                // A network failure is only printed, and no toast appears.
                                 e.printStackTrace();
+                                new Handler(context.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        new CustomToast(context, "网络错误，请稍后重试");
+                                    }
+                                });
                             }
 
                             @Override
@@ -189,6 +194,12 @@ public class UserAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
                                         e.printStackTrace();
+                                        new Handler(context.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                new CustomToast(context, "网络错误，请稍后重试");
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -250,6 +261,12 @@ public class UserAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
                                         e.printStackTrace();
+                                        new Handler(context.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                new CustomToast(context, "网络错误，请稍后重试");
+                                            }
+                                        });
                                     }
 
                                     @Override

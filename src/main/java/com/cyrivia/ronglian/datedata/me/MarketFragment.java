@@ -80,8 +80,16 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // The failure is only logged, and the loading image keeps spinning.
+                    // The failure stops the loading image as a success does and shows a message.
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.loadingImage.clearAnimation();
+                            binding.loadingImage.setVisibility(View.INVISIBLE);
+                            new CustomToast(getActivity(),"网络错误，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -144,8 +152,8 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(100);
-                // After 800 ms the host is cast to MainActivity, so the fragment must still be
-                // attached to a MainActivity at that moment.
+                // After 800 ms the host is cast to MainActivity. onDestroyView removes this
+                // runnable first, so the fragment is still attached to a MainActivity then.
                 handler.postDelayed(new Runnable() {
 
                     @Override
@@ -188,6 +196,14 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.loadingImage.clearAnimation();
+                        binding.loadingImage.setVisibility(View.INVISIBLE);
+                        new CustomToast(getActivity(),"网络错误，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -279,6 +295,14 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.loadingImage.clearAnimation();
+                        binding.loadingImage.setVisibility(View.INVISIBLE);
+                        new CustomToast(getActivity(),"网络错误，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -328,6 +352,13 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
         // subscriber twice, so this must not run again before that unregister.
         EventBus.getDefault().register(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops what is still posted for this view, such as the delayed reload after a pull.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

@@ -84,6 +84,10 @@ public class MarketFragmentTest {
         View signed = row("签约");
         assertFalse(signed.findViewById(R.id.number).isShown());
         assertTrue(signed.findViewById(R.id.edit).isShown());
+        RecyclerView deals = (RecyclerView) signed.getParent();
+        deals.getAdapter().bindViewHolder(deals.getChildViewHolder(signed), 0); // the row reused for 认购 (2)
+        assertTrue(signed.findViewById(R.id.number).isShown());
+        assertFalse(signed.findViewById(R.id.edit).isShown());
 
         RecyclerView users = market.findViewById(R.id.recyclerview_user);
         assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) users.getLayoutManager()).getOrientation());
@@ -179,6 +183,30 @@ public class MarketFragmentTest {
         assertFalse(row("签约").findViewById(R.id.edit).isShown());
         row("签约").findViewById(R.id.name).performClick();
         assertEquals("7", today(next(main.get(), MonthActivity.class)));
+    }
+
+    @Test
+    public void leavingJustAfterAPullDoesNotCrash() throws Exception {
+        SmartRefreshLayout market = (SmartRefreshLayout) open(MANAGER);
+        market.autoRefresh();
+        for (int i = 0; i < 1000 && !fragment().handler.hasMessages(0); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // until the pull has posted its reload
+        }
+        assertTrue("the reload waits", fragment().handler.hasMessages(0));
+        main.pause().stop().destroy();
+        main = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void failedFirstLoadStopsTheSpinnerAndSaysSo() throws Exception {
+        signIn(MANAGER);
+        backend.server.stop();
+        main = openMain();
+        waitFor("message", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        View loading = fragment().binding.loadingImage;
+        assertFalse(loading.isShown());
+        assertNull(loading.getAnimation());
     }
 
     /** Signs in, opens the main screen and waits for the Market tab's types. */
