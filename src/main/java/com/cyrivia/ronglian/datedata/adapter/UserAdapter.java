@@ -110,12 +110,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
-                                new Handler(context.getMainLooper()).post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        new CustomToast(context, "网络错误，请稍后重试");
-                                    }
-                                });
+                                showNetworkError();
                             }
 
                             @Override
@@ -194,12 +189,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
                                         e.printStackTrace();
-                                        new Handler(context.getMainLooper()).post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                new CustomToast(context, "网络错误，请稍后重试");
-                                            }
-                                        });
+                                        showNetworkError();
                                     }
 
                                     @Override
@@ -261,12 +251,7 @@ public class UserAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
                                         e.printStackTrace();
-                                        new Handler(context.getMainLooper()).post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                new CustomToast(context, "网络错误，请稍后重试");
-                                            }
-                                        });
+                                        showNetworkError();
                                     }
 
                                     @Override
@@ -332,5 +317,15 @@ public class UserAdapter extends RecyclerView.Adapter {
             deleteView = (ImageView) itemView.findViewById(R.id.delete);
             auditView = (ImageView) itemView.findViewById(R.id.shenhe);
         }
+    }
+
+    /** A request failed on the network: says so, on the main thread. */
+    private void showNetworkError() {
+        new Handler(context.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new CustomToast(context, "网络错误，请稍后重试");
+            }
+        });
     }
 }

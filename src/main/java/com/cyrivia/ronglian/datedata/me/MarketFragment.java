@@ -82,14 +82,7 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call call, IOException e) {
                     // The failure stops the loading image as a success does and shows a message.
                     e.printStackTrace();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            binding.loadingImage.clearAnimation();
-                            binding.loadingImage.setVisibility(View.INVISIBLE);
-                            new CustomToast(getActivity(),"网络错误，请稍后重试");
-                        }
-                    });
+                    showNetworkError();
                 }
 
                 @Override
@@ -196,14 +189,7 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.loadingImage.clearAnimation();
-                        binding.loadingImage.setVisibility(View.INVISIBLE);
-                        new CustomToast(getActivity(),"网络错误，请稍后重试");
-                    }
-                });
+                showNetworkError();
             }
 
             @Override
@@ -295,14 +281,7 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.loadingImage.clearAnimation();
-                        binding.loadingImage.setVisibility(View.INVISIBLE);
-                        new CustomToast(getActivity(),"网络错误，请稍后重试");
-                    }
-                });
+                showNetworkError();
             }
 
             @Override
@@ -366,5 +345,17 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
         // Balances the register in onCreateView.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /** A request failed on the network: stops the loading image and says so, on the main thread. */
+    private void showNetworkError() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.loadingImage.clearAnimation();
+                binding.loadingImage.setVisibility(View.INVISIBLE);
+                new CustomToast(getActivity(), "网络错误，请稍后重试");
+            }
+        });
     }
 }

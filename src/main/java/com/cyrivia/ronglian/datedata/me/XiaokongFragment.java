@@ -231,14 +231,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                binding.loadingImage.clearAnimation();
-                                binding.loadingImage.setVisibility(View.INVISIBLE);
-                                new CustomToast(getActivity(), "网络错误，请稍后重试");
-                            }
-                        });
+                        showNetworkError();
                     }
 
                     @Override
@@ -336,14 +329,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                binding.loadingImage.clearAnimation();
-                                binding.loadingImage.setVisibility(View.INVISIBLE);
-                                new CustomToast(getActivity(), "网络错误，请稍后重试");
-                            }
-                        });
+                        showNetworkError();
                     }
 
                     @Override
@@ -439,14 +425,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            binding.loadingImage.clearAnimation();
-                            binding.loadingImage.setVisibility(View.INVISIBLE);
-                            new CustomToast(getActivity(), "网络错误，请稍后重试");
-                        }
-                    });
+                    showNetworkError();
                 }
 
                 @Override
@@ -564,14 +543,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                 @Override
                                                                 public void onFailure(Call call, IOException e) {
                                                                     e.printStackTrace();
-                                                                    handler.post(new Runnable() {
-                                                                        @Override
-                                                                        public void run() {
-                                                                            binding.loadingImage.clearAnimation();
-                                                                            binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                            new CustomToast(getActivity(), "网络错误，请稍后重试");
-                                                                        }
-                                                                    });
+                                                                    showNetworkError();
                                                                 }
 
                                                                 @Override
@@ -706,14 +678,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                         @Override
                                                         public void onFailure(Call call, IOException e) {
                                                             e.printStackTrace();
-                                                            handler.post(new Runnable() {
-                                                                @Override
-                                                                public void run() {
-                                                                    binding.loadingImage.clearAnimation();
-                                                                    binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                    new CustomToast(getActivity(), "网络错误，请稍后重试");
-                                                                }
-                                                            });
+                                                            showNetworkError();
                                                         }
 
                                                         @Override
@@ -855,14 +820,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                             @Override
                                                             public void onFailure(Call call, IOException e) {
                                                                 e.printStackTrace();
-                                                                handler.post(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        binding.loadingImage.clearAnimation();
-                                                                        binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                        new CustomToast(getActivity(), "网络错误，请稍后重试");
-                                                                    }
-                                                                });
+                                                                showNetworkError();
                                                             }
 
                                                             @Override
@@ -989,14 +947,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                 @Override
                                                 public void onFailure(Call call, IOException e) {
                                                     e.printStackTrace();
-                                                    handler.post(new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            binding.loadingImage.clearAnimation();
-                                                            binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                            new CustomToast(getActivity(), "网络错误，请稍后重试");
-                                                        }
-                                                    });
+                                                    showNetworkError();
                                                 }
 
                                                 @Override
@@ -1062,14 +1013,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             @Override
                                                                             public void onFailure(Call call, IOException e) {
                                                                                 e.printStackTrace();
-                                                                                handler.post(new Runnable() {
-                                                                                    @Override
-                                                                                    public void run() {
-                                                                                        binding.loadingImage.clearAnimation();
-                                                                                        binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                        new CustomToast(getActivity(), "网络错误，请稍后重试");
-                                                                                    }
-                                                                                });
+                                                                                showNetworkError();
                                                                             }
 
                                                                             @Override
@@ -1436,14 +1380,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                binding.loadingImage.clearAnimation();
-                                binding.loadingImage.setVisibility(View.INVISIBLE);
-                                new CustomToast(getActivity(), "网络错误，请稍后重试");
-                            }
-                        });
+                        showNetworkError();
                     }
 
                     @Override
@@ -1488,5 +1425,17 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                 });
                 break;
         }
+    }
+
+    /** A request failed on the network: stops the loading image and says so, on the main thread. */
+    private void showNetworkError() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.loadingImage.clearAnimation();
+                binding.loadingImage.setVisibility(View.INVISIBLE);
+                new CustomToast(getActivity(), "网络错误，请稍后重试");
+            }
+        });
     }
 }

@@ -90,14 +90,7 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                binding.loadingImage.clearAnimation();
-                                binding.loadingImage.setVisibility(View.INVISIBLE);
-                                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
-                            }
-                        });
+                        showNetworkError();
                     }
 
                     @Override
@@ -315,14 +308,7 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        binding.loadingImage.clearAnimation();
-                                        binding.loadingImage.setVisibility(View.INVISIBLE);
-                                        new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
-                                    }
-                                });
+                                showNetworkError();
                             }
 
                             @Override
@@ -366,5 +352,17 @@ public class SaleableActivity extends Activity implements View.OnClickListener {
             break;
         }
 
+    }
+
+    /** A request failed on the network: stops the loading image and says so, on the main thread. */
+    private void showNetworkError() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.loadingImage.clearAnimation();
+                binding.loadingImage.setVisibility(View.INVISIBLE);
+                new CustomToast(getApplicationContext(), "网络错误，请稍后重试");
+            }
+        });
     }
 }
