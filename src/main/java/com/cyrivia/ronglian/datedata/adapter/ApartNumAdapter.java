@@ -16,7 +16,7 @@ import java.util.List;
  * Each row is a list, but only its first element is shown: the area type, then the three apart_num
  * values. The item_up layout is shared with HouseAreaAdapter and EffectiveMoneyAdapter.
  */
-public class ApartNumAdapter extends RecyclerView.Adapter {
+public class ApartNumAdapter extends RecyclerView.Adapter<ApartNumAdapter.ApartNumHolder> {
     private Context context;
     private List<List<ChartDetail0.DataBean.DetailUpListBean>> rows;
 
@@ -26,19 +26,10 @@ public class ApartNumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
-    }
-
-    public ApartNumHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public ApartNumHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_up, parent, false);
         ApartNumHolder h = new ApartNumHolder(view);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindRow((ApartNumHolder) holder, position);
     }
 
 
@@ -46,7 +37,8 @@ public class ApartNumAdapter extends RecyclerView.Adapter {
      * Every inner list must hold at least one element, because get(0) throws
      * IndexOutOfBoundsException on an empty one. Elements after the first are never displayed.
      */
-    public void bindRow(ApartNumHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(ApartNumHolder holder, final int position) {
         holder.typeView.setText(rows.get(position).get(0).getHou_area_type()+"");
         holder.saleView.setText(rows.get(position).get(0).getApart_num_0()+"");
         holder.soldView.setText(rows.get(position).get(0).getApart_num_1()+"");

@@ -18,7 +18,7 @@ import java.util.List;
  * Each element of details is an inner list, and only its first entry is shown. An empty inner list
  * throws on get(0).
  */
-public class ChartDetail0Adapter extends RecyclerView.Adapter {
+public class ChartDetail0Adapter extends RecyclerView.Adapter<ChartDetail0Adapter.ChartDetail0ViewHolder> {
     private Context context;
     private List<List<ChartDetail0.DataBean.DetailDownListBean>> details;
     private WindowManager windowManager;
@@ -42,11 +42,13 @@ public class ChartDetail0Adapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChartDetail0ViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ChartDetail0ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChartDetail0ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_down, parent, false));
     }
 
-    public void bindHolder(ChartDetail0ViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(ChartDetail0ViewHolder holder, int position) {
         holder.monthText.setText(details.get(position).get(0).getChase_month());
         // Appending "" makes the count text; an int alone would be taken as a resource id.
         holder.numberText.setText(details.get(position).get(0).getApart_num_removeNum() + "");
@@ -64,15 +66,5 @@ public class ChartDetail0Adapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return details.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ChartDetail0ViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

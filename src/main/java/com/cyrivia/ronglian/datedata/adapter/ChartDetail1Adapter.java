@@ -18,7 +18,7 @@ import java.util.List;
  * Same layout as the other detail charts, but it reads the hou_area fields. Only the first entry
  * of each inner list is used, so an empty inner list throws.
  */
-public class ChartDetail1Adapter extends RecyclerView.Adapter {
+public class ChartDetail1Adapter extends RecyclerView.Adapter<ChartDetail1Adapter.ChartDetail1ViewHolder> {
     private Context context;
     private List<List<ChartDetail1.DataBean.DetailDownListBean>> details;
     private WindowManager windowManager;
@@ -42,11 +42,13 @@ public class ChartDetail1Adapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChartDetail1ViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ChartDetail1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChartDetail1ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_down, parent, false));
     }
 
-    public void bindHolder(ChartDetail1ViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(ChartDetail1ViewHolder holder, int position) {
         holder.monthText.setText(details.get(position).get(0).getChase_month());
         // Appending "" makes the count text; an int alone would be taken as a resource id.
         holder.numberText.setText(details.get(position).get(0).getHou_area_removeNum() + "");
@@ -63,15 +65,5 @@ public class ChartDetail1Adapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return details.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ChartDetail1ViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Same layout as the other detail charts, but it reads the effective_money fields. Only the first
  * entry of each inner list is shown, and an empty inner list throws on get(0).
  */
-public class ChartDetail2Adapter extends RecyclerView.Adapter {
+public class ChartDetail2Adapter extends RecyclerView.Adapter<ChartDetail2Adapter.ChartDetail2ViewHolder> {
     private Context context;
     private List<List<ChartDetail2.DataBean.DetailDownListBean>> details;
     private WindowManager windowManager;
@@ -42,11 +42,13 @@ public class ChartDetail2Adapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChartDetail2ViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ChartDetail2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChartDetail2ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_down, parent, false));
     }
 
-    public void bindHolder(ChartDetail2ViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(ChartDetail2ViewHolder holder, int position) {
         holder.monthText.setText(details.get(position).get(0).getChase_month());
         // Appending "" makes the count text; an int alone would be taken as a resource id.
         holder.numberText.setText(details.get(position).get(0).getEffective_money_removeNum() + "");
@@ -63,15 +65,5 @@ public class ChartDetail2Adapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return details.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ChartDetail2ViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists child entries with name, case count and image. Clicks on the name, the count or the edit
  * icon all report the same adapter position to the one listener.
  */
-public class ChildrenAdapter extends RecyclerView.Adapter {
+public class ChildrenAdapter extends RecyclerView.Adapter<ChildrenAdapter.ChildrenViewHolder> {
     private Context context;
     private List<Date.DataBean.TypeBean.ChildrenBean> children;
     private ItemClickListener listener;
@@ -52,7 +52,8 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChildrenViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ChildrenViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChildrenViewHolder(LayoutInflater.from(context).inflate(R.layout.item_children, parent, false));
     }
 
@@ -60,7 +61,8 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
      * position is captured as final, so each click handler reports the index the row had when it
      * was bound.
      */
-    public void bindHolder(final ChildrenViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(final ChildrenViewHolder holder, final int position) {
         holder.nameText.setText(children.get(position).getType_name());
         // Appending "" turns the int into text. Passing the int directly would be read as a string
         // resource id.
@@ -100,15 +102,5 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return children.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ChildrenViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

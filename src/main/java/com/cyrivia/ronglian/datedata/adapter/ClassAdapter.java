@@ -20,7 +20,7 @@ import java.util.List;
  * A horizontal strip of class tabs. The tab at index selected gets dark text and all others grey;
  * it starts at the first tab.
  */
-public class ClassAdapter extends RecyclerView.Adapter {
+public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHolder> {
     private Context context;
     private List<Xk.DataBean.ClassesBean> classes;
     private ItemClickListener listener;
@@ -42,7 +42,8 @@ public class ClassAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ClassViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ClassViewHolder(LayoutInflater.from(context).inflate(R.layout.item_class, parent, false));
     }
 
@@ -59,7 +60,8 @@ public class ClassAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public void bindHolder(ClassViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(ClassViewHolder holder, final int position) {
         if (position == selected) {
             holder.nameText.setTextColor(Color.parseColor("#222222"));
         } else {
@@ -84,15 +86,5 @@ public class ClassAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return classes.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ClassViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * A read-only list of discounts showing name and rate per row, with no click handling.
  */
-public class CouponAdapter extends RecyclerView.Adapter {
+public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponViewHolder> {
     private Context context;
     private List<Result.DataBean.RateBean> coupons;
 
@@ -35,11 +35,13 @@ public class CouponAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CouponViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CouponViewHolder(LayoutInflater.from(context).inflate(R.layout.item_coupon, parent, false));
     }
 
-    public void bindHolder(CouponViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(CouponViewHolder holder, final int position) {
         holder.nameText.setText(coupons.get(position).getDiscount_name());
         // Concatenation converts the rate to text and adds a fixed one-character suffix. The rate
         // is shown as delivered, with no rounding or reformatting.
@@ -49,15 +51,5 @@ public class CouponAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return coupons.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((CouponViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

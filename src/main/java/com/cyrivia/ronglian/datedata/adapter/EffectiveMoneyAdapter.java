@@ -16,7 +16,7 @@ import java.util.List;
  * Same row shape as ApartNumAdapter, using the item_up layout. Each row shows the area type and
  * the three effective_money values taken from the first element.
  */
-public class EffectiveMoneyAdapter extends RecyclerView.Adapter {
+public class EffectiveMoneyAdapter extends RecyclerView.Adapter<EffectiveMoneyAdapter.EffectiveMoneyHolder> {
     private Context context;
     private List<List<ChartDetail2.DataBean.DetailUpListBean>> rows;
 
@@ -26,19 +26,10 @@ public class EffectiveMoneyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
-    }
-
-    public EffectiveMoneyHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public EffectiveMoneyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_up, parent, false);
         EffectiveMoneyHolder h = new EffectiveMoneyHolder(view);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindRow((EffectiveMoneyHolder) holder, position);
     }
 
 
@@ -46,7 +37,8 @@ public class EffectiveMoneyAdapter extends RecyclerView.Adapter {
      * Each inner list needs at least one element, because get(0) on an empty one throws
      * IndexOutOfBoundsException. Only index 0 is read, so extra elements never appear.
      */
-    public void bindRow(EffectiveMoneyHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(EffectiveMoneyHolder holder, final int position) {
         holder.typeView.setText(rows.get(position).get(0).getHou_area_type() + "");
         holder.saleView.setText(rows.get(position).get(0).getEffective_money_0() + "");
         holder.soldView.setText(rows.get(position).get(0).getEffective_money_1() + "");

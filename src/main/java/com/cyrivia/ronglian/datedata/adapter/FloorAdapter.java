@@ -16,7 +16,7 @@ import java.util.List;
  * Each element of floors is one floor, which is an inner list of houses. Every row holds its own
  * horizontal RecyclerView for that floor.
  */
-public class FloorAdapter extends RecyclerView.Adapter {
+public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.FloorHolder> {
     private Context context;
     private List<List<Xk100.DataBean.HousesBean>> floors;
 
@@ -26,19 +26,10 @@ public class FloorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
-    }
-
-    public FloorHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public FloorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_room2, parent, false);
         FloorHolder h = new FloorHolder(view);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindFloor((FloorHolder) holder, position);
     }
 
 
@@ -46,7 +37,8 @@ public class FloorAdapter extends RecyclerView.Adapter {
      * A new horizontal layout manager and HouseAdapter are set on every bind. A recycled row
      * therefore drops the previous floor's houses and shows only the floor at this position.
      */
-    public void bindFloor(FloorHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(FloorHolder holder, final int position) {
         holder.floorRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         HouseAdapter houseAdapter = new HouseAdapter(context, floors.get(position));
         holder.floorRecycler.setAdapter(houseAdapter);

@@ -18,7 +18,7 @@ import java.util.List;
  * A single-choice list of hold discounts in which the row at index selected shows a checked radio.
  * It starts at the first row.
  */
-public class HoldAdapter extends RecyclerView.Adapter {
+public class HoldAdapter extends RecyclerView.Adapter<HoldAdapter.HoldViewHolder> {
     private Context context;
     private List<Detail.DataBean.HoldBean> holds;
     int selected = 0;
@@ -46,11 +46,13 @@ public class HoldAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public HoldViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public HoldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HoldViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hold, parent, false));
     }
 
-    public void bindHolder(HoldViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(HoldViewHolder holder, final int position) {
         holder.nameText.setText(holds.get(position).getDiscount_name());
         // Checked state is set on every bind because holders are reused for other positions.
         // The old position's listener is cleared first, so setting the state does not fire it.
@@ -76,15 +78,5 @@ public class HoldAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return holds.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((HoldViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

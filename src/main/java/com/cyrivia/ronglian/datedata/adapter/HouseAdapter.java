@@ -21,7 +21,7 @@ import java.util.List;
  * A grid of houses whose background follows status. Tapping opens the screen for that status with
  * the house's sid.
  */
-public class HouseAdapter extends RecyclerView.Adapter {
+public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHolder> {
     private Context context;
     private List<Xk100.DataBean.HousesBean> houses;
 
@@ -39,11 +39,13 @@ public class HouseAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public HouseViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public HouseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HouseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_floor, parent, false));
     }
 
-    public void bindHolder(HouseViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(HouseViewHolder holder, final int position) {
         // Only rows whose is_deleted is 0 get a label, a background and a click handler. Other rows
         // are put back to the blank look of a new row.
         if (houses.get(position).getIs_deleted() == 0) {
@@ -93,15 +95,5 @@ public class HouseAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return houses.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((HouseViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

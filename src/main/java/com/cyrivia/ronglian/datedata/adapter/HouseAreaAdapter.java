@@ -16,7 +16,7 @@ import java.util.List;
  * Same row shape as ApartNumAdapter, using the item_up layout. Each row shows the area type and
  * the three hou_area values of its first element.
  */
-public class HouseAreaAdapter extends RecyclerView.Adapter {
+public class HouseAreaAdapter extends RecyclerView.Adapter<HouseAreaAdapter.HouseAreaHolder> {
     private Context context;
     private List<List<ChartDetail1.DataBean.DetailUpListBean>> rows;
 
@@ -26,19 +26,10 @@ public class HouseAreaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
-    }
-
-    public HouseAreaHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public HouseAreaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_up, parent, false);
         HouseAreaHolder h = new HouseAreaHolder(view);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindRow((HouseAreaHolder) holder, position);
     }
 
 
@@ -46,7 +37,8 @@ public class HouseAreaAdapter extends RecyclerView.Adapter {
      * Each inner list needs at least one element, because get(0) on an empty list throws
      * IndexOutOfBoundsException. Any further elements are ignored.
      */
-    public void bindRow(HouseAreaHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(HouseAreaHolder holder, final int position) {
         holder.typeView.setText(rows.get(position).get(0).getHou_area_type() + "");
         holder.saleView.setText(rows.get(position).get(0).getHou_area_0() + "");
         holder.soldView.setText(rows.get(position).get(0).getHou_area_1() + "");

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Daily case counts drawn as horizontal bars, with the day and the number beside each one.
  */
-public class MonthAdapter extends RecyclerView.Adapter {
+public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHolder> {
     private List<Month.DataBean> months;
     private Context context;
     private WindowManager windowManager;
@@ -41,11 +41,13 @@ public class MonthAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public MonthViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public MonthViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MonthViewHolder(LayoutInflater.from(context).inflate(R.layout.item_month, parent, false));
     }
 
-    public void bindHolder(MonthViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(MonthViewHolder holder, int position) {
         holder.dayText.setText(months.get(position).getCase_day());
         holder.numberText.setText(months.get(position).getCase_num() + "");
 
@@ -72,15 +74,5 @@ public class MonthAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return months.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((MonthViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

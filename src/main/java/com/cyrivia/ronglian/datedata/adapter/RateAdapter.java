@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A multi-select list of rates. checked keeps one flag per row, matched to rates by position.
  */
-public class RateAdapter extends RecyclerView.Adapter {
+public class RateAdapter extends RecyclerView.Adapter<RateAdapter.RateViewHolder> {
     private Context context;
     private List<Detail.DataBean.RateBean> rates;
     private List<Boolean> checked = new ArrayList<Boolean>();
@@ -46,7 +46,8 @@ public class RateAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public RateViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public RateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RateViewHolder(LayoutInflater.from(context).inflate(R.layout.item_rate, parent, false));
     }
 
@@ -57,7 +58,8 @@ public class RateAdapter extends RecyclerView.Adapter {
         return checked;
     }
 
-    public void bindHolder(RateViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(RateViewHolder holder, final int position) {
         holder.nameText.setText(rates.get(position).getDiscount_name());
         // Concatenation turns the rate into text followed by a fixed one-character suffix.
         holder.rateText.setText(rates.get(position).getDiscount_rate() + "\u6298");
@@ -81,15 +83,5 @@ public class RateAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return rates.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((RateViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
     }
 }

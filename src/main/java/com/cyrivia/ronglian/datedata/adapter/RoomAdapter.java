@@ -18,7 +18,7 @@ import java.util.List;
  * One row per house in the list given at construction or through setData. Tapping a row opens
  * SaleableActivity for that house.
  */
-public class RoomAdapter extends RecyclerView.Adapter {
+public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomHolder> {
     private Context context;
     private List<Xk200.DataBean.HousesBean> houses;
 
@@ -28,19 +28,10 @@ public class RoomAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return inflateViewHolder(parent, viewType);
-    }
-
-    public RoomHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public RoomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_room, parent, false);
         RoomHolder h = new RoomHolder(view);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindRoom((RoomHolder) holder, position);
     }
 
 
@@ -48,7 +39,8 @@ public class RoomAdapter extends RecyclerView.Adapter {
      * Each value becomes text by appending "", so a number shows in Java's string form (for
      * example, 120.5 shows as "120.5"). A null reference shows as the text null.
      */
-    public void bindRoom(RoomHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(RoomHolder holder, final int position) {
         holder.numberView.setText(houses.get(position).getHou_no() + "");
         holder.areaView.setText(houses.get(position).getHou_area() + "");
         holder.priceView.setText(houses.get(position).getHou_price() + "");

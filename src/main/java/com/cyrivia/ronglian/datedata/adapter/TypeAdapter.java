@@ -21,7 +21,7 @@ import java.util.List;
  * One row per type: its name, followed by a vertical nested list of its children. Taps on the
  * children open either the monthly view or the update screen.
  */
-public class TypeAdapter extends RecyclerView.Adapter {
+public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeHolder> {
     private Context context;
     private List<Date.DataBean.TypeBean> types;
 
@@ -31,19 +31,10 @@ public class TypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
-    }
-
-    public TypeHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_type, parent, false);
         TypeHolder h = new TypeHolder(v);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindType((TypeHolder) holder, position);
     }
 
 
@@ -51,7 +42,8 @@ public class TypeAdapter extends RecyclerView.Adapter {
      * The child adapter and its click listener are rebuilt on each bind. A recycled row never
      * keeps another type's children or handler.
      */
-    public void bindType(TypeHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(TypeHolder holder, final int position) {
         holder.nameView.setText(types.get(position).getType_name());
         holder.childrenRecycler.setLayoutManager(new LinearLayoutManager(context));
         ChildrenAdapter childrenAdapter = new ChildrenAdapter(context, types.get(position).getChildren());

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * POSTs and show the server's msg as a toast. When the flag is true, the code also calls the
  * default EventBus with "refresh".
  */
-public class UserAdapter extends RecyclerView.Adapter {
+public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
     private Context context;
     private List<Date.DataBean.UserBean> users;
     // 0 hides the delete button, 1 shows it
@@ -51,19 +51,10 @@ public class UserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) inflateViewHolder(parent, viewType);
-    }
-
-    public UserHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_user, parent, false);
         UserHolder h = new UserHolder(view);
         return h;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindUser((UserHolder) holder, position);
     }
 
     /**
@@ -76,7 +67,8 @@ public class UserAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void bindUser(UserHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(UserHolder holder, final int position) {
         // Glide's into() replaces any earlier load on iconView, so a recycled row shows this
         // position's image.
         Glide.with(context).load(users.get(position).getUser_img()).transform(new GlideCircleTransform(context)).placeholder(R.drawable.icon).into(holder.iconView);

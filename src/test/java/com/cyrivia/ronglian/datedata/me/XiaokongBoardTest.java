@@ -214,7 +214,7 @@ public class XiaokongBoardTest {
     public void aRecycledRoomRowOfADeletedHouseShowsNothing() {
         List<Xk100.DataBean.HousesBean> houses = new Gson().fromJson("[{\"sid\":5,\"hou_no\":\"1-1-0101\",\"status\":1,\"is_deleted\":0},"
                 + "{\"sid\":6,\"hou_no\":\"1-1-0102\",\"status\":0,\"is_deleted\":1}]", new TypeToken<List<Xk100.DataBean.HousesBean>>() { }.getType());
-        HouseAdapter adapter = new HouseAdapter(RuntimeEnvironment.getApplication(), houses);
+        RecyclerView.Adapter adapter = new HouseAdapter(RuntimeEnvironment.getApplication(), houses);
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 0);
         TextView name = holder.itemView.findViewById(R.id.name);
