@@ -28,8 +28,7 @@ public class ApartNumAdapter extends RecyclerView.Adapter<ApartNumAdapter.ApartN
     @Override
     public ApartNumHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_up, parent, false);
-        ApartNumHolder h = new ApartNumHolder(view);
-        return h;
+        return new ApartNumHolder(view);
     }
 
 
@@ -59,10 +58,10 @@ public class ApartNumAdapter extends RecyclerView.Adapter<ApartNumAdapter.ApartN
 
         ApartNumHolder(View itemView) {
             super(itemView);
-            typeView = (TextView) itemView.findViewById(R.id.type);
-            saleView = (TextView) itemView.findViewById(R.id.sale);
-            soldView = (TextView) itemView.findViewById(R.id.sold);
-            controlView = (TextView) itemView.findViewById(R.id.control);
+            typeView = itemView.findViewById(R.id.type);
+            saleView = itemView.findViewById(R.id.sale);
+            soldView = itemView.findViewById(R.id.sold);
+            controlView = itemView.findViewById(R.id.control);
         }
     }
 

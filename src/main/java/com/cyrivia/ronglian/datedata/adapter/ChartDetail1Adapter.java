@@ -35,9 +35,9 @@ public class ChartDetail1Adapter extends RecyclerView.Adapter<ChartDetail1Adapte
 
         ChartDetail1ViewHolder(View view) {
             super(view);
-            monthText = (TextView) view.findViewById(R.id.month);
-            numberText = (TextView) view.findViewById(R.id.number);
-            percentText = (TextView) view.findViewById(R.id.percent);
+            monthText = view.findViewById(R.id.month);
+            numberText = view.findViewById(R.id.number);
+            percentText = view.findViewById(R.id.percent);
             bar = view.findViewById(R.id.bar);
         }
     }

@@ -45,10 +45,10 @@ public class ChildrenAdapter extends RecyclerView.Adapter<ChildrenAdapter.Childr
 
         ChildrenViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.name);
-            numberText = (TextView) view.findViewById(R.id.number);
-            imageView = (ImageView) view.findViewById(R.id.img);
-            editView = (ImageView) view.findViewById(R.id.edit);
+            nameText = view.findViewById(R.id.name);
+            numberText = view.findViewById(R.id.number);
+            imageView = view.findViewById(R.id.img);
+            editView = view.findViewById(R.id.edit);
         }
     }
 

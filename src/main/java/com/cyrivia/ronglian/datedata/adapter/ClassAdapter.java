@@ -38,7 +38,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
 
         ClassViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.name);
+            nameText = view.findViewById(R.id.name);
         }
     }
 

@@ -30,8 +30,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
         CouponViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.name);
-            countText = (TextView) view.findViewById(R.id.count);
+            nameText = view.findViewById(R.id.name);
+            countText = view.findViewById(R.id.count);
         }
     }
 

@@ -28,8 +28,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.FloorHolder>
     @Override
     public FloorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_room2, parent, false);
-        FloorHolder h = new FloorHolder(view);
-        return h;
+        return new FloorHolder(view);
     }
 
 
@@ -63,7 +62,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.FloorHolder>
 
         FloorHolder(View itemView) {
             super(itemView);
-            floorRecycler = (RecyclerView) itemView.findViewById(R.id.recyclerview_floor);
+            floorRecycler = itemView.findViewById(R.id.recyclerview_floor);
         }
     }
 

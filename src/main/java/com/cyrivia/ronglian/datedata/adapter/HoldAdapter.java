@@ -41,8 +41,8 @@ public class HoldAdapter extends RecyclerView.Adapter<HoldAdapter.HoldViewHolder
 
         HoldViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.name);
-            radio = (RadioButton) view.findViewById(R.id.radio);
+            nameText = view.findViewById(R.id.name);
+            radio = view.findViewById(R.id.radio);
         }
     }
 

@@ -35,7 +35,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHol
 
         HouseViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.name);
+            nameText = view.findViewById(R.id.name);
         }
     }
 

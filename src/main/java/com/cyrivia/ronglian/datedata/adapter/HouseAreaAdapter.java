@@ -28,8 +28,7 @@ public class HouseAreaAdapter extends RecyclerView.Adapter<HouseAreaAdapter.Hous
     @Override
     public HouseAreaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_up, parent, false);
-        HouseAreaHolder h = new HouseAreaHolder(view);
-        return h;
+        return new HouseAreaHolder(view);
     }
 
 
@@ -59,10 +58,10 @@ public class HouseAreaAdapter extends RecyclerView.Adapter<HouseAreaAdapter.Hous
 
         HouseAreaHolder(View itemView) {
             super(itemView);
-            typeView = (TextView) itemView.findViewById(R.id.type);
-            saleView = (TextView) itemView.findViewById(R.id.sale);
-            soldView = (TextView) itemView.findViewById(R.id.sold);
-            controlView = (TextView) itemView.findViewById(R.id.control);
+            typeView = itemView.findViewById(R.id.type);
+            saleView = itemView.findViewById(R.id.sale);
+            soldView = itemView.findViewById(R.id.sold);
+            controlView = itemView.findViewById(R.id.control);
         }
     }
 

@@ -35,8 +35,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
 
         MonthViewHolder(View view) {
             super(view);
-            dayText = (TextView) view.findViewById(R.id.day);
-            numberText = (TextView) view.findViewById(R.id.number);
+            dayText = view.findViewById(R.id.day);
+            numberText = view.findViewById(R.id.number);
             bar = view.findViewById(R.id.bar);
         }
     }

@@ -40,9 +40,9 @@ public class RateAdapter extends RecyclerView.Adapter<RateAdapter.RateViewHolder
 
         RateViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.name);
-            rateText = (TextView) view.findViewById(R.id.rate);
-            checkBox = (CheckBox) view.findViewById(R.id.check);
+            nameText = view.findViewById(R.id.name);
+            rateText = view.findViewById(R.id.rate);
+            checkBox = view.findViewById(R.id.check);
         }
     }
 

@@ -30,8 +30,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomHolder> {
     @Override
     public RoomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_room, parent, false);
-        RoomHolder h = new RoomHolder(view);
-        return h;
+        return new RoomHolder(view);
     }
 
 
@@ -78,10 +77,10 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomHolder> {
 
         RoomHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(R.id.no);
-            areaView = (TextView) itemView.findViewById(R.id.area);
-            priceView = (TextView) itemView.findViewById(R.id.price);
-            totalView = (TextView) itemView.findViewById(R.id.total);
+            numberView = itemView.findViewById(R.id.no);
+            areaView = itemView.findViewById(R.id.area);
+            priceView = itemView.findViewById(R.id.price);
+            totalView = itemView.findViewById(R.id.total);
         }
     }
 

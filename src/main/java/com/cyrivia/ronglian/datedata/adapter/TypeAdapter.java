@@ -33,8 +33,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeHolder> {
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_type, parent, false);
-        TypeHolder h = new TypeHolder(v);
-        return h;
+        return new TypeHolder(v);
     }
 
 
@@ -96,8 +95,8 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeHolder> {
 
         TypeHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            childrenRecycler = (RecyclerView) itemView.findViewById(R.id.recyclerview_children);
+            nameView = itemView.findViewById(R.id.name);
+            childrenRecycler = itemView.findViewById(R.id.recyclerview_children);
         }
     }
 

@@ -53,8 +53,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
     @Override
     public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_user, parent, false);
-        UserHolder h = new UserHolder(view);
-        return h;
+        return new UserHolder(view);
     }
 
     /**
@@ -304,10 +303,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
 
         UserHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            deleteView = (ImageView) itemView.findViewById(R.id.delete);
-            auditView = (ImageView) itemView.findViewById(R.id.shenhe);
+            iconView = itemView.findViewById(R.id.icon);
+            nameView = itemView.findViewById(R.id.name);
+            deleteView = itemView.findViewById(R.id.delete);
+            auditView = itemView.findViewById(R.id.shenhe);
         }
     }
 
