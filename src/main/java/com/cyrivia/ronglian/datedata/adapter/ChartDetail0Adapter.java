@@ -60,7 +60,7 @@ public class ChartDetail0Adapter extends RecyclerView.Adapter<ChartDetail0Adapte
         // Half the screen width, by integer division, times the rate as a percentage. Example:
         // 1080px with "35.5" gives 540 * 35.5 / 100 = 191.7, truncated to 191px. An empty rate
         // string throws on substring, and non-numeric text throws NumberFormatException.
-        holder.bar.setLayoutParams(new FrameLayout.LayoutParams((int) (windowManager.getDefaultDisplay().getWidth() / 2 * Double.valueOf(rate) / 100.0), -1));
+        holder.bar.setLayoutParams(new FrameLayout.LayoutParams((int) (windowManager.getDefaultDisplay().getWidth() / 2 * Double.valueOf(rate) / 100.0), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

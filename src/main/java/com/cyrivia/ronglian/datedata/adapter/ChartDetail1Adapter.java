@@ -59,7 +59,7 @@ public class ChartDetail1Adapter extends RecyclerView.Adapter<ChartDetail1Adapte
         // Example: screen 720px and rate "50" give 360 * 50 / 100 = 180px. A width of 1081 first
         // becomes 540, because the halving is integer division. Empty or non-numeric rate text
         // throws before any layout is set.
-        holder.bar.setLayoutParams(new FrameLayout.LayoutParams((int) (windowManager.getDefaultDisplay().getWidth() / 2 * Double.valueOf(rate) / 100.0), -1));
+        holder.bar.setLayoutParams(new FrameLayout.LayoutParams((int) (windowManager.getDefaultDisplay().getWidth() / 2 * Double.valueOf(rate) / 100.0), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ChartDetail2Adapter extends RecyclerView.Adapter<ChartDetail2Adapte
         // The bar spans rate percent of half the screen. Example: 1080px and "12.4" give 540 *
         // 12.4 / 100 = 66.96, cast down to 66px. Empty rate text fails in substring, and
         // unparsable text fails in Double.valueOf.
-        holder.bar.setLayoutParams(new FrameLayout.LayoutParams((int) (windowManager.getDefaultDisplay().getWidth() / 2 * Double.valueOf(rate) / 100.0), -1));
+        holder.bar.setLayoutParams(new FrameLayout.LayoutParams((int) (windowManager.getDefaultDisplay().getWidth() / 2 * Double.valueOf(rate) / 100.0), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
         // MATCH_PARENT for the height.
         holder.nameText.setText(classes.get(position).getClass_name());
         // each tab takes an equal share of the screen width
-        holder.itemView.setLayoutParams(new RelativeLayout.LayoutParams(windowManager.getDefaultDisplay().getWidth() / classes.size(), -1));
+        holder.itemView.setLayoutParams(new RelativeLayout.LayoutParams(windowManager.getDefaultDisplay().getWidth() / classes.size(), ViewGroup.LayoutParams.MATCH_PARENT));
         // The whole item view is the click target, and the listener must be set before a tab is
         // clicked.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
