@@ -34,12 +34,12 @@ public class ActivityAddBinding extends ViewDataBinding {
     public ActivityAddBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.okButton = (Button) os[2];
-        this.phoneEdit = (EditText) os[1];
-        this.tixingText = (TextView) os[3];
+        this.okButton = (Button) bindings[2];
+        this.phoneEdit = (EditText) bindings[1];
+        this.tixingText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class ActivityAddBinding extends ViewDataBinding {
         synchronized (this) {
             // Reading and resetting under one lock means an invalidateAll racing with this is
             // either consumed here or stays pending.
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

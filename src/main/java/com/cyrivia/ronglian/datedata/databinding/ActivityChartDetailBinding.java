@@ -44,17 +44,17 @@ public class ActivityChartDetailBinding extends ViewDataBinding {
     public ActivityChartDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.backpressImage = (ImageView) os[2];
-        this.loadingImage = (ImageView) os[7];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.backpressImage = (ImageView) bindings[2];
+        this.loadingImage = (ImageView) bindings[7];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 3, the myview id, must hold a MyView or this cast throws ClassCastException.
-        this.myView = (MyView) os[3];
-        this.nameText = (TextView) os[1];
-        this.downRecyclerView = (RecyclerView) os[6];
-        this.upRecyclerView = (RecyclerView) os[4];
-        this.titleText = (TextView) os[5];
+        this.myView = (MyView) bindings[3];
+        this.nameText = (TextView) bindings[1];
+        this.downRecyclerView = (RecyclerView) bindings[6];
+        this.upRecyclerView = (RecyclerView) bindings[4];
+        this.titleText = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class ActivityChartDetailBinding extends ViewDataBinding {
         synchronized (this) {
             // Read and reset share one lock, so an invalidateAll racing with this is either
             // consumed here or stays pending.
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

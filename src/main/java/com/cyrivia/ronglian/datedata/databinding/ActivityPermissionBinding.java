@@ -54,7 +54,7 @@ public class ActivityPermissionBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set before requestRebind() and outside the lock, so hasPendingBindings() sees pending work from this point on.
+            // Set under the lock before requestRebind() runs, so hasPendingBindings() sees pending work from this point on.
             this.mDirtyFlags = 1;
         }
         requestRebind();

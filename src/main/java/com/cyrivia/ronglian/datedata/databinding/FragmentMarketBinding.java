@@ -42,7 +42,8 @@ public class FragmentMarketBinding extends ViewDataBinding {
     public final RecyclerView typeRecycler;
     public final RecyclerView userRecycler;
     /**
-     * The root is a public field here, while the other holders keep their root private.
+     * The root is a public field here and in FragmentXiaokongBinding; the other holders keep their
+     * root private.
      */
     public final SmartRefreshLayout rootRefreshLayout;
     public final RelativeLayout seniorLayout;

@@ -26,11 +26,11 @@ public class FragmentXiaokongBinding extends ViewDataBinding {
     /**
      * There are no included layouts, so null is passed to mapBindings.
      */
-    private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array.
      */
-    private static final SparseIntArray idIndexMap;
+    private static final SparseIntArray sViewsWithIds;
     public final PieChart apartPieChart;
     public final TextView apartControlNum;
     public final TextView apartControlPercent;
@@ -98,81 +98,81 @@ public class FragmentXiaokongBinding extends ViewDataBinding {
     /**
      * All bits are set, so hasPendingBindings reports true before the first executeBindings.
      */
-    private long dirtyFlags = -1L;
+    private long mDirtyFlags = -1L;
 
     static {
         // Slot 0 is the root and is not listed. The listed slots run from 1 to 59 with no gaps. A
         // new view takes the next free slot, 60, and the array size in the constructor must then
         // rise to 61.
-        idIndexMap = new SparseIntArray();
-        idIndexMap.put(R.id.corp_apply, 1);
-        idIndexMap.put(R.id.corp_btn, 2);
-        idIndexMap.put(R.id.personal_apply, 3);
-        idIndexMap.put(R.id.layout_phone, 4);
-        idIndexMap.put(R.id.personal_phone, 5);
-        idIndexMap.put(R.id.personal_btn, 6);
-        idIndexMap.put(R.id.content, 7);
-        idIndexMap.put(R.id.layout_junior, 8);
-        idIndexMap.put(R.id.layout_senior, 9);
-        idIndexMap.put(R.id.tv_xk, 10);
-        idIndexMap.put(R.id.view_xk, 11);
-        idIndexMap.put(R.id.view_xktj, 12);
-        idIndexMap.put(R.id.tv_xktj, 13);
-        idIndexMap.put(R.id.content1, 14);
-        idIndexMap.put(R.id.recyclerview_classes, 15);
-        idIndexMap.put(R.id.layout_xk, 16);
-        idIndexMap.put(R.id.house, 17);
-        idIndexMap.put(R.id.unit, 18);
-        idIndexMap.put(R.id.unit2, 19);
-        idIndexMap.put(R.id.junior, 20);
-        idIndexMap.put(R.id.head, 21);
-        idIndexMap.put(R.id.view, 22);
-        idIndexMap.put(R.id.recyclerview_room, 23);
-        idIndexMap.put(R.id.no_data1, 24);
-        idIndexMap.put(R.id.senior, 25);
-        idIndexMap.put(R.id.head2, 26);
-        idIndexMap.put(R.id.saleableCount, 27);
-        idIndexMap.put(R.id.soldCount, 28);
-        idIndexMap.put(R.id.controlCount, 29);
-        idIndexMap.put(R.id.removealRate, 30);
-        idIndexMap.put(R.id.view2, 31);
-        idIndexMap.put(R.id.recyclerview_room2, 32);
-        idIndexMap.put(R.id.layout_xktj, 33);
-        idIndexMap.put(R.id.layout_apart, 34);
-        idIndexMap.put(R.id.apart, 35);
-        idIndexMap.put(R.id.apart_sold_num, 36);
-        idIndexMap.put(R.id.apart_sold_percent, 37);
-        idIndexMap.put(R.id.apart_control_num, 38);
-        idIndexMap.put(R.id.apart_control_percent, 39);
-        idIndexMap.put(R.id.apart_saleable_num, 40);
-        idIndexMap.put(R.id.apart_saleable_percent, 41);
-        idIndexMap.put(R.id.layout_area, 42);
-        idIndexMap.put(R.id.area, 43);
-        idIndexMap.put(R.id.area_sold_num, 44);
-        idIndexMap.put(R.id.area_sold_percent, 45);
-        idIndexMap.put(R.id.area_control_num, 46);
-        idIndexMap.put(R.id.area_control_percent, 47);
-        idIndexMap.put(R.id.area_saleable_num, 48);
-        idIndexMap.put(R.id.area_saleable_percent, 49);
-        idIndexMap.put(R.id.layout_money, 50);
-        idIndexMap.put(R.id.money, 51);
-        idIndexMap.put(R.id.money_sold_num, 52);
-        idIndexMap.put(R.id.money_sold_percent, 53);
-        idIndexMap.put(R.id.money_control_num, 54);
-        idIndexMap.put(R.id.money_control_percent, 55);
-        idIndexMap.put(R.id.money_saleable_num, 56);
-        idIndexMap.put(R.id.money_saleable_percent, 57);
-        idIndexMap.put(R.id.no_data2, 58);
-        idIndexMap.put(R.id.iv_loading, 59);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.corp_apply, 1);
+        sViewsWithIds.put(R.id.corp_btn, 2);
+        sViewsWithIds.put(R.id.personal_apply, 3);
+        sViewsWithIds.put(R.id.layout_phone, 4);
+        sViewsWithIds.put(R.id.personal_phone, 5);
+        sViewsWithIds.put(R.id.personal_btn, 6);
+        sViewsWithIds.put(R.id.content, 7);
+        sViewsWithIds.put(R.id.layout_junior, 8);
+        sViewsWithIds.put(R.id.layout_senior, 9);
+        sViewsWithIds.put(R.id.tv_xk, 10);
+        sViewsWithIds.put(R.id.view_xk, 11);
+        sViewsWithIds.put(R.id.view_xktj, 12);
+        sViewsWithIds.put(R.id.tv_xktj, 13);
+        sViewsWithIds.put(R.id.content1, 14);
+        sViewsWithIds.put(R.id.recyclerview_classes, 15);
+        sViewsWithIds.put(R.id.layout_xk, 16);
+        sViewsWithIds.put(R.id.house, 17);
+        sViewsWithIds.put(R.id.unit, 18);
+        sViewsWithIds.put(R.id.unit2, 19);
+        sViewsWithIds.put(R.id.junior, 20);
+        sViewsWithIds.put(R.id.head, 21);
+        sViewsWithIds.put(R.id.view, 22);
+        sViewsWithIds.put(R.id.recyclerview_room, 23);
+        sViewsWithIds.put(R.id.no_data1, 24);
+        sViewsWithIds.put(R.id.senior, 25);
+        sViewsWithIds.put(R.id.head2, 26);
+        sViewsWithIds.put(R.id.saleableCount, 27);
+        sViewsWithIds.put(R.id.soldCount, 28);
+        sViewsWithIds.put(R.id.controlCount, 29);
+        sViewsWithIds.put(R.id.removealRate, 30);
+        sViewsWithIds.put(R.id.view2, 31);
+        sViewsWithIds.put(R.id.recyclerview_room2, 32);
+        sViewsWithIds.put(R.id.layout_xktj, 33);
+        sViewsWithIds.put(R.id.layout_apart, 34);
+        sViewsWithIds.put(R.id.apart, 35);
+        sViewsWithIds.put(R.id.apart_sold_num, 36);
+        sViewsWithIds.put(R.id.apart_sold_percent, 37);
+        sViewsWithIds.put(R.id.apart_control_num, 38);
+        sViewsWithIds.put(R.id.apart_control_percent, 39);
+        sViewsWithIds.put(R.id.apart_saleable_num, 40);
+        sViewsWithIds.put(R.id.apart_saleable_percent, 41);
+        sViewsWithIds.put(R.id.layout_area, 42);
+        sViewsWithIds.put(R.id.area, 43);
+        sViewsWithIds.put(R.id.area_sold_num, 44);
+        sViewsWithIds.put(R.id.area_sold_percent, 45);
+        sViewsWithIds.put(R.id.area_control_num, 46);
+        sViewsWithIds.put(R.id.area_control_percent, 47);
+        sViewsWithIds.put(R.id.area_saleable_num, 48);
+        sViewsWithIds.put(R.id.area_saleable_percent, 49);
+        sViewsWithIds.put(R.id.layout_money, 50);
+        sViewsWithIds.put(R.id.money, 51);
+        sViewsWithIds.put(R.id.money_sold_num, 52);
+        sViewsWithIds.put(R.id.money_sold_percent, 53);
+        sViewsWithIds.put(R.id.money_control_num, 54);
+        sViewsWithIds.put(R.id.money_control_percent, 55);
+        sViewsWithIds.put(R.id.money_saleable_num, 56);
+        sViewsWithIds.put(R.id.money_saleable_percent, 57);
+        sViewsWithIds.put(R.id.no_data2, 58);
+        sViewsWithIds.put(R.id.iv_loading, 59);
     }
 
-    public FragmentXiaokongBinding(DataBindingComponent component, View view) {
+    public FragmentXiaokongBinding(DataBindingComponent bindingComponent, View root) {
         // Zero observable fields, because nothing here is observed.
-        super(component, view, 0);
+        super(bindingComponent, root, 0);
         // 60 slots: the root at 0 plus the 59 mapped ids. The size must be larger than every slot
-        // in idIndexMap.
-        Object[] bindings = mapBindings(component, view, 60, bindingComponent, idIndexMap);
-        // Each index below must match the slot given to that id in idIndexMap. Each cast must
+        // in sViewsWithIds.
+        Object[] bindings = mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds);
+        // Each index below must match the slot given to that id in sViewsWithIds. Each cast must
         // match the view's class in the layout, or construction throws ClassCastException.
         apartPieChart = (PieChart) bindings[35];
         apartControlNum = (TextView) bindings[38];
@@ -239,7 +239,7 @@ public class FragmentXiaokongBinding extends ViewDataBinding {
         viewXk = (View) bindings[11];
         viewXktj = (View) bindings[12];
         // Stores this binding on the root view so it can be looked up from the view later.
-        setRootTag(view);
+        setRootTag(root);
         // Sets the dirty flag and schedules the first rebind.
         invalidateAll();
     }
@@ -249,9 +249,8 @@ public class FragmentXiaokongBinding extends ViewDataBinding {
         // Reads and resets the flag under the same lock that invalidateAll and hasPendingBindings
         // use. There are no expressions, so nothing else is applied.
         synchronized (this) {
-            long flags = dirtyFlags;
-            dirtyFlags = 0L;
-            return;
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -260,24 +259,23 @@ public class FragmentXiaokongBinding extends ViewDataBinding {
         synchronized (this) {
             // True from construction until the first executeBindings, and true again after each
             // invalidateAll.
-            boolean hasPending = dirtyFlags != 0;
-            return hasPending;
+            return mDirtyFlags != 0;
         }
     }
 
     public void invalidateAll() {
         // Only the flag is set under the lock. requestRebind runs outside it.
         synchronized (this) {
-            dirtyFlags = 1;
+            mDirtyFlags = 1;
         }
         requestRebind();
     }
 
-    public static FragmentXiaokongBinding bind(View view, DataBindingComponent component) {
+    public static FragmentXiaokongBinding bind(View view, DataBindingComponent bindingComponent) {
         // Accepts only a root tagged for fragment_xiaokong. Any other tag, including null, throws,
         // and the message includes the tag that was seen.
         if ("layout/fragment_xiaokong_0".equals(view.getTag())) {
-            return new FragmentXiaokongBinding(component, view);
+            return new FragmentXiaokongBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -16,9 +16,9 @@ import com.cyrivia.ronglian.datedata.R;
  * the order of the put calls.
  */
 public class ItemChildrenBinding extends ViewDataBinding {
-    private static final ViewDataBinding.IncludedLayouts includes;
-    private static final SparseIntArray idIndexMap;
-    private long dirtyFlags;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
 
     public final ImageView image;
     public final ImageView editImage;
@@ -27,26 +27,26 @@ public class ItemChildrenBinding extends ViewDataBinding {
     public final TextView number;
 
     static {
-        includes = null;
-        idIndexMap = new SparseIntArray();
-        idIndexMap.put(R.id.img,1);
-        idIndexMap.put(R.id.edit,4);
-        idIndexMap.put(R.id.name,2);
-        idIndexMap.put(R.id.number,3);
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img,1);
+        sViewsWithIds.put(R.id.edit,4);
+        sViewsWithIds.put(R.id.name,2);
+        sViewsWithIds.put(R.id.number,3);
     }
 
     public ItemChildrenBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits stay set until invalidateAll below sets the flag to 1.
-        this.dirtyFlags = -1;
-        Object[] objs = mapBindings(bindingComponent, root, 5, includes, idIndexMap);
-        this.image = (ImageView) objs[1];
-        this.editImage = (ImageView) objs[4];
-        this.rootLayout = (LinearLayout) objs[0];
+        this.mDirtyFlags = -1;
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.image = (ImageView) bindings[1];
+        this.editImage = (ImageView) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag, so calling bind() on this view again fails the tag check.
         this.rootLayout.setTag(null);
-        this.name = (TextView) objs[2];
-        this.number = (TextView) objs[3];
+        this.name = (TextView) bindings[2];
+        this.number = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -54,21 +54,20 @@ public class ItemChildrenBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = this.dirtyFlags != 0;
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }

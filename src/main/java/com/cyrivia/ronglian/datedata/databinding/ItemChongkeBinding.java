@@ -31,15 +31,15 @@ public class ItemChongkeBinding extends ViewDataBinding {
     public ItemChongkeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.countText = (TextView) os[2];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.countText = (TextView) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
         // taken.
         this.rootLayout.setTag(null);
-        this.nameText = (TextView) os[1];
-        this.phoneText = (TextView) os[3];
-        this.timeText = (TextView) os[4];
+        this.nameText = (TextView) bindings[1];
+        this.phoneText = (TextView) bindings[3];
+        this.timeText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ItemChongkeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -30,11 +30,11 @@ public class ItemCouponBinding extends ViewDataBinding {
     public ItemCouponBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.countText = (TextView) os[2];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.countText = (TextView) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText = (TextView) os[1];
+        this.nameText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class ItemCouponBinding extends ViewDataBinding {
         // Read and reset share one lock, so an invalidateAll racing with this is either consumed
         // here or stays pending.
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -34,13 +34,13 @@ public class ItemDownBinding extends ViewDataBinding {
     public ItemDownBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.barView = (View) os[2];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.barView = (View) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.monthText = (TextView) os[1];
-        this.numberText = (TextView) os[3];
-        this.percentText = (TextView) os[4];
+        this.monthText = (TextView) bindings[1];
+        this.numberText = (TextView) bindings[3];
+        this.percentText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class ItemDownBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -31,11 +31,11 @@ public class ItemHoldBinding extends ViewDataBinding {
     public ItemHoldBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.rootLayout = (RelativeLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText = (TextView) os[1];
-        this.radioButton = (RadioButton) os[2];
+        this.nameText = (TextView) bindings[1];
+        this.radioButton = (RadioButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ItemHoldBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -32,12 +32,12 @@ public class ItemMonthBinding extends ViewDataBinding {
     public ItemMonthBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.barView = (View) os[2];
-        this.dayText = (TextView) os[1];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.barView = (View) bindings[2];
+        this.dayText = (TextView) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.numberText = (TextView) os[3];
+        this.numberText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ItemMonthBinding extends ViewDataBinding {
         synchronized (this) {
             // Read and reset share one lock, so an invalidateAll racing with this is either
             // consumed here or stays pending.
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

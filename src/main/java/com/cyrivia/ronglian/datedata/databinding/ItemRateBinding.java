@@ -33,12 +33,12 @@ public class ItemRateBinding extends ViewDataBinding {
     public ItemRateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.checkBox = (CheckBox) os[3];
-        this.rootLayout = (RelativeLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.checkBox = (CheckBox) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText = (TextView) os[1];
-        this.rateText = (TextView) os[2];
+        this.nameText = (TextView) bindings[1];
+        this.rateText = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class ItemRateBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

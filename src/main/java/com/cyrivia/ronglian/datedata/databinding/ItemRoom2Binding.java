@@ -27,12 +27,12 @@ public class ItemRoom2Binding extends ViewDataBinding {
     public ItemRoom2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
         // taken.
         this.rootLayout.setTag(null);
-        this.recyclerView = (RecyclerView) os[1];
+        this.recyclerView = (RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class ItemRoom2Binding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -31,13 +31,13 @@ public class ItemRoomBinding extends ViewDataBinding {
     public ItemRoomBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.areaText = (TextView) os[2];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.areaText = (TextView) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.noText = (TextView) os[1];
-        this.priceText = (TextView) os[3];
-        this.totalText = (TextView) os[4];
+        this.noText = (TextView) bindings[1];
+        this.priceText = (TextView) bindings[3];
+        this.totalText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class ItemRoomBinding extends ViewDataBinding {
         synchronized (this) {
             // Read and reset share one lock, so an invalidateAll racing with this is either
             // consumed here or stays pending.
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

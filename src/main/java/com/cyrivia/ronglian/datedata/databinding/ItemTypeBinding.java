@@ -35,12 +35,12 @@ public class ItemTypeBinding extends ViewDataBinding {
     public ItemTypeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.arrowImage = (ImageView) os[1];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.arrowImage = (ImageView) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText = (TextView) os[2];
-        this.childrenRecyclerView = (RecyclerView) os[3];
+        this.nameText = (TextView) bindings[2];
+        this.childrenRecyclerView = (RecyclerView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class ItemTypeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -31,15 +31,15 @@ public class ItemUpBinding extends ViewDataBinding {
     public ItemUpBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Views of the layout; index 0 is the root, the others follow sViewsWithIds
-        Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.controlText = (TextView) os[4];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.controlText = (TextView) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag held the layout name that bind checks; it is cleared once the views are
         // taken.
         this.rootLayout.setTag(null);
-        this.saleText = (TextView) os[2];
-        this.soldText = (TextView) os[3];
-        this.typeText = (TextView) os[1];
+        this.saleText = (TextView) bindings[2];
+        this.soldText = (TextView) bindings[3];
+        this.typeText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class ItemUpBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dataBindingDirtyFlags = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
