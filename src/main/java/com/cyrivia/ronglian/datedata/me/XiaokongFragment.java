@@ -77,15 +77,15 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
      */
     ClassAdapter classTabAdapter;
     /**
-     * Grid adapter for codes other than "100" and "150". It starts empty in initData and is
+     * Room list adapter for codes other than "100" and "150". It starts empty in initData and is
      * replaced by the first house.lists reply on that path.
      */
-    RoomAdapter houseGridAdapter;
+    RoomAdapter roomAdapter;
     /**
-     * List adapter for authCode "100" and "150". It starts empty in initData and is replaced by
+     * Floor list adapter for authCode "100" and "150". It starts empty in initData and is replaced by
      * the first house.lists reply on those paths.
      */
-    FloorAdapter houseListAdapter;
+    FloorAdapter floorAdapter;
     /**
      * Created in initData on the thread that runs onActivityCreated, which is the main thread.
      * Every Runnable posted to it therefore runs on the main thread and may touch views. It stays
@@ -169,13 +169,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
         handler = new Handler();
         windowManager = getActivity().getWindowManager();
         rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_rotate);
-        houseListAdapter = new FloorAdapter(getActivity(), new ArrayList<List<Xk100.DataBean.HousesBean>>());
+        floorAdapter = new FloorAdapter(getActivity(), new ArrayList<List<Xk100.DataBean.HousesBean>>());
         binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.room2Recycler.setAdapter(houseListAdapter);
-        houseGridAdapter = new RoomAdapter(getActivity(), new ArrayList<Xk200.DataBean.HousesBean>());
+        binding.room2Recycler.setAdapter(floorAdapter);
+        roomAdapter = new RoomAdapter(getActivity(), new ArrayList<Xk200.DataBean.HousesBean>());
         binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.roomRecycler.setAdapter(houseGridAdapter);
-        // The callback set on the next line schedules a host refresh 800 ms after the pull, unless
+        binding.roomRecycler.setAdapter(roomAdapter);
+        // The refresh listener set below schedules a host refresh 800 ms after the pull, unless
         // the fragment has left its activity by then. The refresh itself is left to MainActivity.
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -334,12 +334,12 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String responseCorpStatus = response.body().string();
+                        String responsePersonalStatus = response.body().string();
                         try {
-                            JSONObject objCorpStatus = new JSONObject(responseCorpStatus);
+                            JSONObject objPersonalStatus = new JSONObject(responsePersonalStatus);
                             // As above, "data" is read before "flag", as null when it is missing.
-                            JSONObject data = objCorpStatus.optJSONObject("data");
-                            if (objCorpStatus.getBoolean("flag")){
+                            JSONObject data = objPersonalStatus.optJSONObject("data");
+                            if (objPersonalStatus.getBoolean("flag")){
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -370,7 +370,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                         binding.loadingImage.clearAnimation();
                                         binding.loadingImage.setVisibility(View.INVISIBLE);
                                         try {
-                                            new CustomToast(getActivity(), objCorpStatus.getString("msg"));
+                                            new CustomToast(getActivity(), objPersonalStatus.getString("msg"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -575,7 +575,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                         // replaced by the first house.lists reply, further
                                                                                         // down in this method, so a reply that comes before it,
                                                                                         // or when house 0 has no units, still has one.
-                                                                                        houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        floorAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                         binding.soldCount.setText(xk100.getData().getSoldCount() + "");
@@ -591,7 +591,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     public void run() {
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                        houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        floorAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                         binding.soldCount.setText(xk100.getData().getSoldCount() + "");
@@ -607,7 +607,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     public void run() {
                                                                                         binding.loadingImage.clearAnimation();
                                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                        houseGridAdapter.setData(xk200.getData().getHouses());
+                                                                                        roomAdapter.setData(xk200.getData().getHouses());
                                                                                         binding.noData1.setVisibility(View.GONE);
                                                                                     }
                                                                                 });
@@ -696,7 +696,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                floorAdapter.setData(xk100.getData().getHouses());
                                                                                 binding.noData2.setVisibility(View.GONE);
                                                                                 binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                 binding.soldCount.setText(xk100.getData().getSoldCount() + "");
@@ -712,7 +712,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                floorAdapter.setData(xk100.getData().getHouses());
                                                                                 binding.noData2.setVisibility(View.GONE);
                                                                                 binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                                 binding.soldCount.setText(xk100.getData().getSoldCount() + "");
@@ -728,7 +728,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                             public void run() {
                                                                                 binding.loadingImage.clearAnimation();
                                                                                 binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                                houseGridAdapter.setData(xk200.getData().getHouses());
+                                                                                roomAdapter.setData(xk200.getData().getHouses());
                                                                                 binding.noData1.setVisibility(View.GONE);
                                                                             }
                                                                         });
@@ -767,8 +767,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
 
                                         // First load depends on house 0 having at least one unit.
                                         // Without one, the unit wheel, its first listener and the
-                                        // first house.lists request are all skipped, so neither
-                                        // adapter is created on this path.
+                                        // first house.lists request are all skipped, so both
+                                        // adapters stay the empty ones from initData.
                                         if (xkInfo.getData().getHouseUnit().get(0).getUnit().size() > 0) {
 
                                             ArrayList<String> units = new ArrayList<>();
@@ -842,7 +842,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     // in place and only shows noData2. The counts below
                                                                                     // are still updated.
                                                                                     if (xk100.getData().getHouses().size() > 0) {
-                                                                                        houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        floorAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                     } else {
                                                                                         // A later reply that has houses sets it back to
@@ -864,7 +864,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     binding.loadingImage.clearAnimation();
                                                                                     binding.loadingImage.setVisibility(View.INVISIBLE);
                                                                                     if (xk100.getData().getHouses().size() > 0) {
-                                                                                        houseListAdapter.setData(xk100.getData().getHouses());
+                                                                                        floorAdapter.setData(xk100.getData().getHouses());
                                                                                         binding.noData2.setVisibility(View.GONE);
                                                                                     } else {
                                                                                         binding.noData2.setVisibility(View.VISIBLE);
@@ -886,7 +886,7 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                                     // The room-grid path uses noData1. The floor-list
                                                                                     // path above uses noData2.
                                                                                     if (xk200.getData().getHouses().size() > 0) {
-                                                                                        houseGridAdapter.setData(xk200.getData().getHouses());
+                                                                                        roomAdapter.setData(xk200.getData().getHouses());
                                                                                         binding.noData1.setVisibility(View.GONE);
                                                                                     } else {
                                                                                         binding.noData1.setVisibility(View.VISIBLE);
@@ -921,8 +921,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                             });
 
                                             // First house.lists request, for house 0 and its first
-                                            // unit. Its reply creates the adapters that every
-                                            // later pick reuses.
+                                            // unit. Its reply replaces the empty adapters from
+                                            // initData with the ones every later pick reuses.
                                             binding.loadingImage.setVisibility(View.VISIBLE);
                                             binding.loadingImage.startAnimation(rotateAnimation);
 
@@ -969,13 +969,13 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                         binding.loadingImage.clearAnimation();
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
 
-                                                                        // houseListAdapter is created empty in initData, then
+                                                                        // floorAdapter is created empty in initData, then
                                                                         // here and in the "150" branch below. The wheel callbacks call
                                                                         // setData on this same instance later, so replacing
                                                                         // it elsewhere must also update room2Recycler.
-                                                                        houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                        floorAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
                                                                         binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                        binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                        binding.room2Recycler.setAdapter(floorAdapter);
                                                                         binding.room2Recycler.setHasFixedSize(true);
                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                         binding.soldCount.setText(xk100.getData().getSoldCount() + "");
@@ -994,8 +994,8 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                         binding.loadingImage.startAnimation(rotateAnimation);
 
                                                                         // This request is nested in the first house.lists
-                                                                        // reply so that it runs only after the floor adapter
-                                                                        // exists. The b_code value is fixed here rather than
+                                                                        // reply so that it runs only after the floor list is
+                                                                        // filled. The b_code value is fixed here rather than
                                                                         // taken from the selected house or unit.
                                                                         OkHttpClient client = new OkHttpClient();
                                                                         FormBody requestBody = new FormBody.Builder()
@@ -1222,9 +1222,9 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
                                                                         // Same setup as the "100" branch, without the chart
                                                                         // panels and statistics request.
-                                                                        houseListAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
+                                                                        floorAdapter = new FloorAdapter(getActivity(), xk100.getData().getHouses());
                                                                         binding.room2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                        binding.room2Recycler.setAdapter(houseListAdapter);
+                                                                        binding.room2Recycler.setAdapter(floorAdapter);
                                                                         binding.room2Recycler.setHasFixedSize(true);
                                                                         binding.saleableCount.setText(xk100.getData().getSaleableCount() + "");
                                                                         binding.soldCount.setText(xk100.getData().getSoldCount() + "");
@@ -1240,12 +1240,12 @@ public class XiaokongFragment extends Fragment implements TextWatcher, View.OnCl
                                                                     public void run() {
                                                                         binding.loadingImage.clearAnimation();
                                                                         binding.loadingImage.setVisibility(View.INVISIBLE);
-                                                                        // houseGridAdapter is created empty in initData, then
+                                                                        // roomAdapter is created empty in initData, then
                                                                         // here. Later unit and house picks call setData on this
                                                                         // instance.
-                                                                        houseGridAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
+                                                                        roomAdapter = new RoomAdapter(getActivity(), xk200.getData().getHouses());
                                                                         binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                                                        binding.roomRecycler.setAdapter(houseGridAdapter);
+                                                                        binding.roomRecycler.setAdapter(roomAdapter);
                                                                         binding.roomRecycler.setHasFixedSize(true);
                                                                     }
                                                                 });
