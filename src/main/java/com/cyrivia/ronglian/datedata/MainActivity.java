@@ -180,8 +180,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     final String info = response.body().string();
                     try {
                         final JSONObject object = new JSONObject(info);
-                        boolean msg = object.getBoolean("flag");
-                        if (msg == true) {
+                        boolean result = object.getBoolean("flag");
+                        if (result == true) {
                             final User user = new Gson().fromJson(info, User.class);
                             handler.post(new Runnable() {
                                 @Override

@@ -55,7 +55,7 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
     /**
      * Flips between 0 and 1 on each delete click and is passed to userAdapter as the edit mode.
      */
-    int sortMode = 0;
+    int editMode = 0;
 
     /**
      * Runs on the main thread for posted Strings, and only "refresh" triggers a reload. It updates
@@ -250,12 +250,12 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.delete:
                 // Any value other than 0 or 1 is left unchanged.
-                if(sortMode==0){
-                    sortMode = 1;
-                }else if(sortMode==1){
-                    sortMode = 0;
+                if(editMode==0){
+                    editMode = 1;
+                }else if(editMode==1){
+                    editMode = 0;
                 }
-                userAdapter.setEditMode(sortMode);
+                userAdapter.setEditMode(editMode);
                 break;
         }
     }
@@ -326,7 +326,7 @@ public class MarketFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (FragmentMarketBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_market,container,false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_market,container,false);
         // Paired with the unregister in onDestroy. EventBus rejects registering the same
         // subscriber twice, so this must not run again before that unregister.
         EventBus.getDefault().register(this);
