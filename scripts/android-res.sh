@@ -3,7 +3,7 @@
 # dependency:copy-dependencies has copied the AARs to target/aar/{main,test}.
 #  1. unzips every AAR; puts classes.jar (+ libs/*.jar) of main AARs into
 #     target/classes, of test-only AARs into target/test-classes
-#  2. runs aapt over the app's res/ plus every AAR's res/: writes R.java for the
+#  2. runs aapt over the app's res/ plus every main AAR's res/: writes R.java for the
 #     app package and, via --extra-packages, for every AAR package, and the
 #     compiled resource apk Robolectric loads (binary resources mode).
 set -euo pipefail
@@ -17,7 +17,7 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt an
 EXPLODED="$T/aar-exploded"
 rm -rf "$EXPLODED"; mkdir -p "$EXPLODED" "$T/classes" "$T/test-classes"
 
-unpack_jar() { # jar destdir ; classes only (no META-INF) 
+unpack_jar() { # jar destdir ; without its META-INF/MANIFEST.MF
   (cd "$2" && jar xf "$1" && rm -rf META-INF/MANIFEST.MF)
 }
 

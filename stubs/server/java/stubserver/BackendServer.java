@@ -1,6 +1,6 @@
-// The small working replacement of the app's backend, for development and tests (contract:
-// api.md). This file is its HTTP side: the JDK's own server on localhost, form POSTs in, JSON
-// out, the placeholder images of img/ served as they are; Store.java holds the records and logic.
+// The small working replacement of the app's backend, for development and tests. This file is
+// its HTTP side: the JDK's own server on localhost, form POSTs in, JSON out, the placeholder
+// images of img/ served as they are; Store.java holds the records and logic.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

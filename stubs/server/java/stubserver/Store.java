@@ -1,6 +1,6 @@
-// The small working replacement of the app's backend, for development and tests (contract:
-// api.md). This file holds its records, loaded from seed.json at start and kept in memory, and
-// computes every reply of every call from them; BackendServer.java is the HTTP side.
+// The small working replacement of the app's backend, for development and tests. This file holds
+// its records, loaded from seed.json at start and kept in memory, and computes every reply of
+// every call from them; BackendServer.java is the HTTP side.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -533,7 +533,7 @@ final class Store {
             }
             Map<String, Object> row = map("hou_area_type", b.name);
             for (int s = 0; s < 3; s++) {
-                row.put(name + "_" + s, type == 0 ? (Object) (int) sum[s] : r2(sum[s]));
+                row.put(name + "_" + s, type == 0 ? (int) sum[s] : r2(sum[s]));
             }
             up.add(List.of(row));
         }
@@ -546,7 +546,7 @@ final class Store {
         }
         List<Object> down = new ArrayList<>();
         byMonth.forEach((month, v) -> down.add(List.of(map("chase_month", month,
-                name + "_removeNum", type == 0 ? (Object) v.intValue() : r2(v), name + "_removeRate", pct(v, total)))));
+                name + "_removeNum", type == 0 ? v.intValue() : r2(v), name + "_removeRate", pct(v, total)))));
         return ok("获取成功", map("detail_up_list", up, "detail_down_list", down));
     }
 

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.cyrivia.ronglian.datedata.util.PreferenceUtils;
 import com.cyrivia.ronglian.datedata.util.ServerConfig;
@@ -61,8 +60,8 @@ public class StartTest {
 
         String phone = System.getProperty("login");
         if (phone != null) {
-            TestSupport.type((EditText) activity.findViewById(R.id.phone), phone);
-            TestSupport.type((EditText) activity.findViewById(R.id.pwd), System.getProperty("password", TestSupport.PASSWORD));
+            TestSupport.type(activity.findViewById(R.id.phone), phone);
+            TestSupport.type(activity.findViewById(R.id.pwd), System.getProperty("password", TestSupport.PASSWORD));
             activity.findViewById(R.id.login).performClick();
             TestSupport.waitFor("login at " + ServerConfig.getBaseUrl(), activity::isFinishing);
             System.out.println("Logged in as " + PreferenceUtils.readString(activity, "userName")

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.cyrivia.ronglian.datedata.activity.LoginActivity;
@@ -103,9 +102,9 @@ public final class TestSupport {
     /** Logs in through the login screen, which stores the user and opens the main screen. */
     public static void signIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type((EditText) login.findViewById(R.id.phone), phone);
-        type((EditText) login.findViewById(R.id.pwd), PASSWORD);
-        ((Button) login.findViewById(R.id.login)).performClick();
+        type(login.findViewById(R.id.phone), phone);
+        type(login.findViewById(R.id.pwd), PASSWORD);
+        login.findViewById(R.id.login).performClick();
         waitFor("login", login::isFinishing);
     }
 

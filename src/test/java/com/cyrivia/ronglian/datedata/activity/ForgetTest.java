@@ -40,8 +40,8 @@ public class ForgetTest {
     }
 
     private void fill(String pwd, String code) {
-        type((EditText) forget.findViewById(R.id.pwd), pwd);
-        type((EditText) forget.findViewById(R.id.yzm), code);
+        type(forget.findViewById(R.id.pwd), pwd);
+        type(forget.findViewById(R.id.yzm), code);
     }
 
     @Test
@@ -55,8 +55,8 @@ public class ForgetTest {
         assertEquals("密码已重置，请重新登录", ShadowToast.getTextOfLatestToast());
 
         LoginActivity login = next(forget, LoginActivity.class);
-        type((EditText) login.findViewById(R.id.phone), SENIOR);
-        type((EditText) login.findViewById(R.id.pwd), "654321");
+        type(login.findViewById(R.id.phone), SENIOR);
+        type(login.findViewById(R.id.pwd), "654321");
         login.findViewById(R.id.login).performClick();
         waitFor("login", login::isFinishing);
         next(login, MainActivity.class);

@@ -32,8 +32,8 @@ public class LoginTest {
     @Test
     public void seededAccountLogsInStoresTheUserAndIsRememberedAtTheNextStart() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type((EditText) login.findViewById(R.id.phone), STAFF);
-        type((EditText) login.findViewById(R.id.pwd), PASSWORD);
+        type(login.findViewById(R.id.phone), STAFF);
+        type(login.findViewById(R.id.pwd), PASSWORD);
         login.findViewById(R.id.login).performClick();
         waitFor("login", login::isFinishing);
         next(login, MainActivity.class);

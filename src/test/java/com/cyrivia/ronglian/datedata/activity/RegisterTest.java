@@ -42,7 +42,7 @@ public class RegisterTest {
         type(phone, PHONE);
         register.findViewById(R.id.getyzm).performClick();
         waitFor("code sent", () -> !phone.isEnabled());
-        type((EditText) register.findViewById(R.id.pwd), PASSWORD);
+        type(register.findViewById(R.id.pwd), PASSWORD);
         type(yzm, wrongCode(backend.server.lastSmsCode(PHONE)));
         assertFalse(button.isEnabled());
         agree.performClick();

@@ -12,7 +12,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,8 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Market tab's jobs through its own screens: figures, members (add, delete, audit), the monthly
- * view, updating a figure; pull to refresh (job 4) is how the add and delete tests see the members again.
+ * The Market tab through its own screens: figures, members (add, delete, audit), the monthly
+ * view, updating a figure; pull to refresh is how the add and delete tests see the members again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragmentTest {
@@ -112,11 +111,11 @@ public class MarketFragmentTest {
         View market = open(MANAGER);
         market.findViewById(R.id.add).performClick();
         AddUserActivity add = next(main.get(), AddUserActivity.class);
-        type((EditText) add.findViewById(R.id.phone), "13900000000");
+        type(add.findViewById(R.id.phone), "13900000000");
         add.findViewById(R.id.ok).performClick();
         waitFor("unknown phone", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
-        type((EditText) add.findViewById(R.id.phone), "13800000004");
+        type(add.findViewById(R.id.phone), "13800000004");
         add.findViewById(R.id.ok).performClick();
         waitFor("added", add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -171,7 +170,7 @@ public class MarketFragmentTest {
         update.findViewById(R.id.ok).performClick();
         waitFor("empty figure refused", () -> "请输入正确的数量".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(update.isFinishing());
-        type((EditText) update.findViewById(R.id.number), "7");
+        type(update.findViewById(R.id.number), "7");
         update.findViewById(R.id.ok).performClick();
         waitFor("stored", update::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -219,7 +218,7 @@ public class MarketFragmentTest {
     private View loaded(View before) {
         waitFor("market", () -> {
             View v = fragment().getView();
-            RecyclerView types = v == null || v == before ? null : (RecyclerView) v.findViewById(R.id.recyclerview_type);
+            RecyclerView types = v == null || v == before ? null : v.findViewById(R.id.recyclerview_type);
             return types != null && types.getAdapter() != null;
         });
         layout();

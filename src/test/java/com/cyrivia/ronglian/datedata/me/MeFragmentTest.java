@@ -59,8 +59,8 @@ public class MeFragmentTest {
         assertTrue(main.isFinishing());
         LoginActivity login = next(main, LoginActivity.class);
         assertFalse(login.isFinishing());
-        type((EditText) login.findViewById(R.id.phone), MANAGER);
-        type((EditText) login.findViewById(R.id.pwd), "654321");
+        type(login.findViewById(R.id.phone), MANAGER);
+        type(login.findViewById(R.id.pwd), "654321");
         login.findViewById(R.id.login).performClick();
         waitFor("login with the new password", login::isFinishing);
         next(login, MainActivity.class);
@@ -70,8 +70,8 @@ public class MeFragmentTest {
     public void aPasswordChangeWithoutTheNetworkShowsTheMessageAndCanBeSentAgain() {
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
         Button confirm = pwd.findViewById(R.id.confirm);
-        type((EditText) pwd.findViewById(R.id.pwd1), "654321");
-        type((EditText) pwd.findViewById(R.id.pwd2), "654321");
+        type(pwd.findViewById(R.id.pwd1), "654321");
+        type(pwd.findViewById(R.id.pwd2), "654321");
         backend.server.stop();
         confirm.performClick();
         waitFor("network error", () -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));

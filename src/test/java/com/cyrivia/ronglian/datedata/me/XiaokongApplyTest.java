@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.cyrivia.ronglian.datedata.MainActivity;
 import com.cyrivia.ronglian.datedata.R;
@@ -72,12 +71,12 @@ public class XiaokongApplyTest {
         View confirm = corp.findViewById(R.id.confirm);
         for (int i = 0; i < ids.length; i++) {
             assertFalse("enabled before field " + i, confirm.isEnabled());
-            type((EditText) corp.findViewById(ids[i]), values[i]);
+            type(corp.findViewById(ids[i]), values[i]);
         }
         assertTrue(confirm.isEnabled());
-        type((EditText) corp.findViewById(R.id.building), "");
+        type(corp.findViewById(R.id.building), "");
         assertFalse(confirm.isEnabled());
-        type((EditText) corp.findViewById(R.id.building), "吴越里");
+        type(corp.findViewById(R.id.building), "吴越里");
         confirm.performClick();
         waitFor("corp closes", corp::isFinishing);
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());

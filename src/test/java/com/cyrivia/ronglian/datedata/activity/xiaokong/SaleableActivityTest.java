@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrivia.ronglian.datedata.MainActivity;
@@ -83,10 +82,10 @@ public class SaleableActivityTest {
         View calculate = saleable.findViewById(R.id.calculate);
         calculate.performClick();
         waitFor("no down payment", () -> "请输入首付比例".equals(ShadowToast.getTextOfLatestToast()));
-        type((EditText) saleable.findViewById(R.id.edit1), "30");
+        type(saleable.findViewById(R.id.edit1), "30");
         calculate.performClick();
         waitFor("no years", () -> "请输入贷款年限".equals(ShadowToast.getTextOfLatestToast()));
-        type((EditText) saleable.findViewById(R.id.edit2), "20");
+        type(saleable.findViewById(R.id.edit2), "20");
 
         holds.getChildAt(2).findViewById(R.id.radio).performClick(); // 老带新减2万
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
