@@ -68,8 +68,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
             holder.nameText.setTextColor(Color.parseColor("#888888"));
         }
         // The layout params set next split the screen width evenly by integer division, e.g.
-        // 1080px over 4 classes gives 270px per tab. Any remainder is left unused, and -1 is
-        // MATCH_PARENT for the height.
+        // 1080px over 4 classes gives 270px per tab. Any remainder is left unused, and the height
+        // is MATCH_PARENT.
         holder.nameText.setText(classes.get(position).getClass_name());
         // each tab takes an equal share of the screen width
         holder.itemView.setLayoutParams(new RelativeLayout.LayoutParams(windowManager.getDefaultDisplay().getWidth() / classes.size(), ViewGroup.LayoutParams.MATCH_PARENT));
