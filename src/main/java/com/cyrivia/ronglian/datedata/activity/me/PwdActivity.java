@@ -95,7 +95,7 @@ public class PwdActivity extends Activity implements TextWatcher,View.OnClickLis
                                     @Override
                                     public void run() {
                                         try {
-                                            CustomToast toast1 = new CustomToast(getApplicationContext(),json.getString("msg"));
+                                            new CustomToast(getApplicationContext(),json.getString("msg"));
                                             onBackPressed();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -107,7 +107,7 @@ public class PwdActivity extends Activity implements TextWatcher,View.OnClickLis
                                     @Override
                                     public void run() {
                                         try {
-                                            CustomToast toast1 = new CustomToast(getApplicationContext(),json.getString("msg"));
+                                            new CustomToast(getApplicationContext(),json.getString("msg"));
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();

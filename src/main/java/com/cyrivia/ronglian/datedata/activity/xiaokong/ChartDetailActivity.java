@@ -161,7 +161,7 @@ public class ChartDetailActivity extends Activity implements View.OnClickListene
                                 binding.loadingImage.clearAnimation();
                                 binding.loadingImage.setVisibility(View.INVISIBLE);
                                 try {
-                                    CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
+                                    new CustomToast(getApplicationContext(),object.getString("msg"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

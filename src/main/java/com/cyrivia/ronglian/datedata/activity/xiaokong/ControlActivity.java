@@ -94,7 +94,7 @@ public class ControlActivity extends Activity implements View.OnClickListener{
                                 binding.ivLoading.clearAnimation();
                                 binding.ivLoading.setVisibility(View.INVISIBLE);
                                 try {
-                                    CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
+                                    new CustomToast(getApplicationContext(),object.getString("msg"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -166,7 +166,7 @@ public class ControlActivity extends Activity implements View.OnClickListener{
                                                 binding.ivLoading.setVisibility(View.INVISIBLE);
 
                                                 try {
-                                                    CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
+                                                    new CustomToast(getApplicationContext(),object.getString("msg"));
 
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -179,7 +179,7 @@ public class ControlActivity extends Activity implements View.OnClickListener{
                                             @Override
                                             public void run() {
                                                 try {
-                                                    CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
+                                                    new CustomToast(getApplicationContext(),object.getString("msg"));
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }

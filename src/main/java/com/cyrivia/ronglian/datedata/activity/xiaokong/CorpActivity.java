@@ -98,7 +98,7 @@ public class CorpActivity extends Activity implements TextWatcher,View.OnClickLi
                                     public void run() {
 
                                         try {
-                                            CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
+                                            new CustomToast(getApplicationContext(),object.getString("msg"));
                                             onBackPressed();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -110,7 +110,7 @@ public class CorpActivity extends Activity implements TextWatcher,View.OnClickLi
                                     @Override
                                     public void run() {
                                         try {
-                                            CustomToast toast = new CustomToast(getApplicationContext(),object.getString("msg"));
+                                            new CustomToast(getApplicationContext(),object.getString("msg"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
